@@ -1,0 +1,37 @@
+package com.lanlelor.playtheharmonica;
+
+import anywheresoftware.b4a.keywords.Common;
+
+public class mph {
+    private static mph instance = new mph();
+
+    public static Object getObject() {
+        throw new RuntimeException("Code module does not support this method.");
+    }
+
+    public Common __c = null;
+    public main _main = null;
+    public kaipin _kaipin = null;
+    public harpsetup _harpsetup = null;
+    public starter _starter = null;
+    public harpinstrument _harpinstrument = null;
+    public jn _jn = null;
+    public shop _shop = null;
+    public harpmusicxlist _harpmusicxlist = null;
+    public pr _pr = null;
+    public helpdoc _helpdoc = null;
+    public hx _hx = null;
+    public jm _jm = null;
+    public mdp _mdp = null;
+    public pid _pid = null;
+    public qqaderr _qqaderr = null;
+    public qx _qx = null;
+    public rsplsh _rsplsh = null;
+    public uskis _uskis = null;
+    public zwmodule _zw = null;
+    public httputils2service _httputils2service = null;
+
+    public static String _process_globals() throws Exception {
+        return "";
+    }
+}
