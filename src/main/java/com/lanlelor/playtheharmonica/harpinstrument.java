@@ -63,6 +63,7 @@ public class harpinstrument extends Activity implements B4AActivity {
     public static boolean _init = false;
     public static Map _instrumentnames = null;
     public static Map _instrumentitems = null;
+    public static boolean _flag_languagechange = false;
     public static boolean _paused = false;
     public static String _captionline1 = "";
     public static String _captionline2 = "";
@@ -486,7 +487,7 @@ public class harpinstrument extends Activity implements B4AActivity {
                 mostCurrent._pnlpopup.RemoveView();
             } else {
                 if (_shouldshowad(DateTime.getNow())) {
-                    mostCurrent._rsplsh._recordadshown(mostCurrent.activityBA, DateTime.getNow());
+                    mostCurrent._rsplsh.setInterShowTime(mostCurrent.activityBA, DateTime.getNow());
                     _markadshown();
                     _task_end_adshow = true;
                     mostCurrent._interstitialad.show();
@@ -511,7 +512,7 @@ public class harpinstrument extends Activity implements B4AActivity {
             }
         }
         _stopadtimerandprepare();
-        mostCurrent._mdp._release(mostCurrent.activityBA);
+        mostCurrent._mdp.release(mostCurrent.activityBA);
         _tasktimer_stop();
         _last_run_state = _pause_run;
         mostCurrent._starter._fromcode = mostCurrent._starter._from_instr;
@@ -956,7 +957,7 @@ public class harpinstrument extends Activity implements B4AActivity {
     public static String _intstl1_onadclicked(String _from) throws Exception {
         if (!_b_ad_click) {
             _b_ad_click = true;
-            mostCurrent._rsplsh._recordadclick(mostCurrent.activityBA, DateTime.getNow());
+            mostCurrent._rsplsh.recordInterClick(mostCurrent.activityBA, DateTime.getNow());
         }
         return "";
     }
@@ -995,7 +996,7 @@ public class harpinstrument extends Activity implements B4AActivity {
 
     public static String _intstl1_onnoad(int _errorcode, String _msg) throws Exception {
         long _nextrequesttime = DateTime.getNow() + mostCurrent._qqaderr._err_noad(mostCurrent.activityBA, _errorcode, _msg);
-        mostCurrent._rsplsh._setnextrequesttime(mostCurrent.activityBA, _nextrequesttime);
+        mostCurrent._rsplsh.setInterRequestTime(mostCurrent.activityBA, _nextrequesttime);
         _markadfailed();
         return "";
     }
@@ -1083,7 +1084,7 @@ public class harpinstrument extends Activity implements B4AActivity {
         }
         if (_b) {
             if (_instr == 0) {
-                mostCurrent._mdp._load(mostCurrent.activityBA, File.getDirAssets(), "happy_birthday1.mid");
+                mostCurrent._mdp.load(mostCurrent.activityBA, File.getDirAssets(), "happy_birthday1.mid");
             } else {
                 String _s1 = "happy_birthday1_" + BA.NumberToString(_instr) + ".mid";
                 if (!File.Exists(File.getDirInternalCache(), _s1)) {
@@ -1093,9 +1094,9 @@ public class harpinstrument extends Activity implements B4AActivity {
                     _midibyte[4909] = (byte) (_instr);
                     File.WriteBytes(File.getDirInternalCache(), _s1, _midibyte);
                 }
-                mostCurrent._mdp._load(mostCurrent.activityBA, File.getDirInternalCache(), _s1);
+                mostCurrent._mdp.load(mostCurrent.activityBA, File.getDirInternalCache(), _s1);
             }
-            mostCurrent._mdp._play(mostCurrent.activityBA);
+            mostCurrent._mdp.play(mostCurrent.activityBA);
         }
         return "";
     }
@@ -1103,7 +1104,7 @@ public class harpinstrument extends Activity implements B4AActivity {
     public static String _lblreturn_click() throws Exception {
         _stopadtimerandprepare();
         if (_shouldshowad(DateTime.getNow())) {
-            mostCurrent._rsplsh._recordadshown(mostCurrent.activityBA, DateTime.getNow());
+            mostCurrent._rsplsh.setInterShowTime(mostCurrent.activityBA, DateTime.getNow());
             _markadshown();
             _task_end_adshow = true;
             mostCurrent._interstitialad.show();
@@ -1114,8 +1115,8 @@ public class harpinstrument extends Activity implements B4AActivity {
     }
 
     public static String _stopadtimerandprepare() throws Exception {
-        if (mostCurrent._mdp._isplaying(mostCurrent.activityBA)) {
-            mostCurrent._mdp._pause(mostCurrent.activityBA);
+        if (mostCurrent._mdp.isPlaying(mostCurrent.activityBA)) {
+            mostCurrent._mdp.pause(mostCurrent.activityBA);
         }
         return "";
     }
@@ -1301,43 +1302,43 @@ public class harpinstrument extends Activity implements B4AActivity {
     }
 
     public static String _tasktimer_initial() throws Exception {
-        mostCurrent._main._tasktimer.Initialize(processBA, "TimerTask", mostCurrent._main._tickinterval);
-        mostCurrent._main._tasktimer.setEnabled(false);
+        mostCurrent._main._secondtimer.Initialize(processBA, "TimerTask", mostCurrent._main._tickinterval);
+        mostCurrent._main._secondtimer.setEnabled(false);
         return "";
     }
 
     public static String _tasktimer_start(long _interval) throws Exception {
-        if (!mostCurrent._main._tasktimer.IsInitialized()) {
+        if (!mostCurrent._main._secondtimer.IsInitialized()) {
             _tasktimer_initial();
         }
         if (_interval <= 0) {
             _interval = mostCurrent._main._tickinterval;
         }
-        mostCurrent._main._tasktimer.setInterval(_interval);
-        if (!mostCurrent._main._tasktimer.getEnabled()) {
-            mostCurrent._main._tasktimer.setEnabled(true);
+        mostCurrent._main._secondtimer.setInterval(_interval);
+        if (!mostCurrent._main._secondtimer.getEnabled()) {
+            mostCurrent._main._secondtimer.setEnabled(true);
         }
         return "";
     }
 
     public static String _tasktimer_stop() throws Exception {
-        if (mostCurrent._main._tasktimer.IsInitialized()) {
-            if (mostCurrent._main._tasktimer.getEnabled()) {
-                mostCurrent._main._tasktimer.setEnabled(false);
+        if (mostCurrent._main._secondtimer.IsInitialized()) {
+            if (mostCurrent._main._secondtimer.getEnabled()) {
+                mostCurrent._main._secondtimer.setEnabled(false);
             }
         }
         return "";
     }
 
     public static String _timertask_tick() throws Exception {
-        mostCurrent._main._tasktimer.setEnabled(false);
+        mostCurrent._main._secondtimer.setEnabled(false);
         long _now = DateTime.getNow();
         long _interval = 0L;
         boolean _restart;
         if (!_task_create) {
             if (_now > mostCurrent._qx._ads_time) {
                 long _nextrequestime = mostCurrent._rsplsh._interad_nextrequesttime(mostCurrent.activityBA);
-                boolean _b = mostCurrent._rsplsh._canrequestad(mostCurrent.activityBA, _now);
+                boolean _b = mostCurrent._rsplsh.canInterClickToday(mostCurrent.activityBA, _now);
                 if (_now > _nextrequestime && _b) {
                     mostCurrent._interstitialad.Initialize(mostCurrent.activityBA, "intstl1", mostCurrent._activity.getObject(), mostCurrent._jn._interad_posid1);
                     mostCurrent._interstitialad.setVideoOption(5, 60, true, InterstitialADwrapper.AutoPlayPolicy_WIFI, true);
@@ -1345,7 +1346,7 @@ public class harpinstrument extends Activity implements B4AActivity {
                     mostCurrent._interstitialad.loadAD();
                     _interad_stage = (byte) (0);
                     _flag_interad = true;
-                    mostCurrent._rsplsh._setnextrequesttime(mostCurrent.activityBA, _now);
+                    mostCurrent._rsplsh.setInterRequestTime(mostCurrent.activityBA, _now);
                 }
             }
             _showinstrumenttip();
@@ -1363,7 +1364,7 @@ public class harpinstrument extends Activity implements B4AActivity {
                 // show the ad only within the first second after create
                 if (_now < _create_time + 1000L) {
                     if (_shouldshowad(_now)) {
-                        mostCurrent._rsplsh._recordadshown(mostCurrent.activityBA, _now);
+                        mostCurrent._rsplsh.setInterShowTime(mostCurrent.activityBA, _now);
                         _markadshown();
                         _interval = mostCurrent._main._tickinterval;
                         mostCurrent._interstitialad.show();

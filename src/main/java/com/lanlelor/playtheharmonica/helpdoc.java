@@ -432,6 +432,7 @@ public static long _adclosetime = 0L;
 public static boolean _s_adshown = false;
 public static boolean _s_videopageopened = false;
 public static boolean _s_videopageclosed = false;
+public static boolean _flag_languagechange = false;
 public main _main = null;
 public kaipin _kaipin = null;
 public harpsetup _harpsetup = null;
@@ -469,7 +470,7 @@ mostCurrent._pnlmask.setVisible(anywheresoftware.b4a.keywords.Common.False);
 // happens in the timer's third phase.
 if (_shouldshowad(anywheresoftware.b4a.keywords.Common.DateTime.getNow())) { 
 _thistime = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
-mostCurrent._splashholder._interad_preshow(mostCurrent.activityBA,_thistime);
+mostCurrent._splashholder.setInterShowTime(mostCurrent.activityBA,_thistime);
 _setstageflag2();
 // Marks that leaving must wait for the ad to close. Both _intstl1_onadclosed and _timertask_tick
 // check this flag.
@@ -492,7 +493,7 @@ _s_pausetime = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
 _tasktimer_stop();
 _s_runstate = _pause_run;
 // Tells the resume logic that the last pause came from this activity.
-mostCurrent._starter._from_activity = mostCurrent._starter._from_help;
+mostCurrent._starter._fromcode = mostCurrent._starter._from_help;
 _s_helpfromhelp = anywheresoftware.b4a.keywords.Common.True;
 return "";
 }
@@ -505,14 +506,14 @@ public static String  _activity_resume() throws Exception{
 // Clears any click left in progress, so link labels respond again after coming back from the
 // browser.
 _flag_click = anywheresoftware.b4a.keywords.Common.False;
-// _starter._from_activity is written by the pause handler of this activity and, by its name, by
+// _starter._fromcode is written by the pause handler of this activity and, by its name, by
 // the starter. Its value decides where resume goes.
-if (mostCurrent._starter._from_activity==mostCurrent._starter._from_starter) { 
+if (mostCurrent._starter._fromcode==mostCurrent._starter._from_starter) { 
 _s_runstate = _resume_run;
 _end_and_jump_main();
  }else {
 // Coming back after more than 30 minutes restarts from the main activity.
-if (mostCurrent._starter._from_activity==mostCurrent._starter._from_help && _s_runstate==_pause_run) { 
+if (mostCurrent._starter._fromcode==mostCurrent._starter._from_help && _s_runstate==_pause_run) { 
 // 60000*30 = 1,800,000 ms, measured from _s_pausetime set in _activity_pause.
 if (anywheresoftware.b4a.keywords.Common.DateTime.getNow()>=_s_pausetime+60000*30) { 
 _s_runstate = _resume_run;
@@ -527,12 +528,12 @@ if (_s_runstate==_pause_run) {
 // If the user neither left for an ad's landing page nor had an ad on screen, the timer resumes
 // normally. Otherwise the interstitial is closed, unless its video page had been opened.
 if (_s_returnfrombrowser==anywheresoftware.b4a.keywords.Common.False && _s_adshown==anywheresoftware.b4a.keywords.Common.False) { 
-_tasktimer_start(mostCurrent._main._taskperio_main);
+_tasktimer_start(mostCurrent._main._tickinterval);
  }else 
 if (_s_videopageopened==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._interstitialad.close();
  }}else {
-_tasktimer_start(mostCurrent._main._taskperio_main);
+_tasktimer_start(mostCurrent._main._tickinterval);
  };
  };
 _s_runstate = _resume_run;
@@ -942,7 +943,7 @@ return anywheresoftware.b4a.keywords.Common.False;
 public static String  _intstl1_onadclicked(String _message) throws Exception{
 if (_b_ad_click==anywheresoftware.b4a.keywords.Common.False) { 
 _b_ad_click = anywheresoftware.b4a.keywords.Common.True;
-mostCurrent._splashholder._interad_onclicked(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.DateTime.getNow());
+mostCurrent._splashholder.recordInterClick(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.DateTime.getNow());
  };
 return "";
 }
@@ -954,7 +955,7 @@ public static String  _intstl1_onadclosed() throws Exception{
 if (_task_end_adshow) { 
 // −1 is Android's unspecified orientation.
 mostCurrent._starter._phone.SetScreenOrientation(processBA,(int) (-1));
-_tasktimer_start(mostCurrent._main._taskperio_main);
+_tasktimer_start(mostCurrent._main._tickinterval);
  };
 _s_adshown = anywheresoftware.b4a.keywords.Common.False;
 _adclosetime = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
@@ -987,7 +988,7 @@ return "";
 public static String  _intstl1_onnoad(int _errorcode,String _message) throws Exception{
 long _nexttime = 0L;
 _nexttime = anywheresoftware.b4a.keywords.Common.DateTime.getNow()+mostCurrent._qqaderr._err_noad(mostCurrent.activityBA,_errorcode,_message);
-mostCurrent._splashholder._interad_setnextrequesttime(mostCurrent.activityBA,_nexttime);
+mostCurrent._splashholder.setInterRequestTime(mostCurrent.activityBA,_nexttime);
 _markstage16();
 return "";
 }
@@ -1632,7 +1633,7 @@ long _thistime = 0L;
 _thistime = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
 if (_shouldshowad(_thistime)) { 
 _thistime = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
-mostCurrent._splashholder._interad_preshow(mostCurrent.activityBA,_thistime);
+mostCurrent._splashholder.setInterShowTime(mostCurrent.activityBA,_thistime);
 _setstageflag2();
 _task_end_adshow = anywheresoftware.b4a.keywords.Common.True;
 mostCurrent._interstitialad.show();
@@ -1955,8 +1956,8 @@ mostCurrent._pnlmask.setVisible(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 public static String  _tasktimer_initial() throws Exception{
-mostCurrent._main._timertask.Initialize(processBA,"TimerTask",mostCurrent._main._taskperio_main);
-mostCurrent._main._timertask.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._main._secondtimer.Initialize(processBA,"TimerTask",mostCurrent._main._tickinterval);
+mostCurrent._main._secondtimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
 /**
@@ -1964,22 +1965,22 @@ return "";
  * updated even while the timer is running.
  */
 public static String  _tasktimer_start(long _perio) throws Exception{
-if (mostCurrent._main._timertask.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
+if (mostCurrent._main._secondtimer.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 _tasktimer_initial();};
 if (_perio<=0) { 
-_perio = mostCurrent._main._taskperio_main;};
-mostCurrent._main._timertask.setInterval(_perio);
-if (mostCurrent._main._timertask.getEnabled()==anywheresoftware.b4a.keywords.Common.False) { 
-mostCurrent._main._timertask.setEnabled(anywheresoftware.b4a.keywords.Common.True);};
+_perio = mostCurrent._main._tickinterval;};
+mostCurrent._main._secondtimer.setInterval(_perio);
+if (mostCurrent._main._secondtimer.getEnabled()==anywheresoftware.b4a.keywords.Common.False) { 
+mostCurrent._main._secondtimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);};
 return "";
 }
 /**
  * Safe to call before the timer is initialized, and when it is already stopped.
  */
 public static String  _tasktimer_stop() throws Exception{
-if (mostCurrent._main._timertask.IsInitialized()) { 
-if (mostCurrent._main._timertask.getEnabled()) { 
-mostCurrent._main._timertask.setEnabled(anywheresoftware.b4a.keywords.Common.False);};
+if (mostCurrent._main._secondtimer.IsInitialized()) { 
+if (mostCurrent._main._secondtimer.getEnabled()) { 
+mostCurrent._main._secondtimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);};
  };
 return "";
 }
@@ -2004,7 +2005,7 @@ long _perio = 0L;
 boolean _startflag = false;
 long _splash_next_request_time = 0L;
 boolean _flag3 = false;
-mostCurrent._main._timertask.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._main._secondtimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _thistime = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
 _perio = (long) (0);
 _startflag = anywheresoftware.b4a.keywords.Common.False;
@@ -2016,7 +2017,7 @@ if (_task_create==anywheresoftware.b4a.keywords.Common.False) {
 // the splash holder allows a request now.
 if (_thistime>mostCurrent._licensecheck._ads_time) { 
 _splash_next_request_time = mostCurrent._splashholder._interad_nextrequesttime(mostCurrent.activityBA);
-_flag3 = mostCurrent._splashholder._interad_canrequest(mostCurrent.activityBA,_thistime);
+_flag3 = mostCurrent._splashholder.canInterClickToday(mostCurrent.activityBA,_thistime);
 if (_thistime>_splash_next_request_time && _flag3) { 
 mostCurrent._interstitialad.Initialize(mostCurrent.activityBA,"intstl1",(android.view.ViewGroup)(mostCurrent._activity.getObject()),mostCurrent._counterstore._interad_posid4);
 mostCurrent._interstitialad.setVideoOption((int) (5),(int) (60),anywheresoftware.b4a.keywords.Common.True,mostCurrent._interstitialad.AutoPlayPolicy_WIFI,anywheresoftware.b4a.keywords.Common.True);
@@ -2028,7 +2029,7 @@ _interad_stage = (byte)(0);
 // _flag_interad marks that the interstitial was initialized, so the exit paths must destroy it.
 _flag_interad = anywheresoftware.b4a.keywords.Common.True;
 // Recording this request time lets the splash holder space out later requests.
-mostCurrent._splashholder._interad_setnextrequesttime(mostCurrent.activityBA,_thistime);
+mostCurrent._splashholder.setInterRequestTime(mostCurrent.activityBA,_thistime);
  };
  };
 // Drawn here rather than in create because the dividers use label and panel positions, which are
@@ -2039,31 +2040,31 @@ if (mostCurrent._pnlmask.getVisible()) {
 mostCurrent._pnlmask.setVisible(anywheresoftware.b4a.keywords.Common.False);};
  };
 _task_create = anywheresoftware.b4a.keywords.Common.True;
-_perio = mostCurrent._main._taskperio_main;
+_perio = mostCurrent._main._tickinterval;
 _startflag = anywheresoftware.b4a.keywords.Common.True;
  }else 
 if (_task_1s_adshow==anywheresoftware.b4a.keywords.Common.False) { 
 if (_flag_interad) { 
 if (_thistime<_create_time+1000) { 
 if (_shouldshowad(_thistime)) { 
-mostCurrent._splashholder._interad_preshow(mostCurrent.activityBA,_thistime);
+mostCurrent._splashholder.setInterShowTime(mostCurrent.activityBA,_thistime);
 _setstageflag2();
-_perio = mostCurrent._main._taskperio_main;
+_perio = mostCurrent._main._tickinterval;
 _startflag = anywheresoftware.b4a.keywords.Common.True;
 mostCurrent._interstitialad.show();
 _task_1s_adshow = anywheresoftware.b4a.keywords.Common.True;
  }else {
-_perio = mostCurrent._main._taskperio_main;
+_perio = mostCurrent._main._tickinterval;
 _startflag = anywheresoftware.b4a.keywords.Common.True;
  };
  }else {
 _task_1s_adshow = anywheresoftware.b4a.keywords.Common.True;
-_perio = mostCurrent._main._taskperio_main;
+_perio = mostCurrent._main._tickinterval;
 _startflag = anywheresoftware.b4a.keywords.Common.True;
  };
  }else {
 _task_1s_adshow = anywheresoftware.b4a.keywords.Common.True;
-_perio = mostCurrent._main._taskperio_main;
+_perio = mostCurrent._main._tickinterval;
 _startflag = anywheresoftware.b4a.keywords.Common.True;
  };
  }else {
@@ -2078,7 +2079,7 @@ if (anywheresoftware.b4a.keywords.Common.DateTime.getNow()>_adclosetime+100) {
 _task_end_adshow = anywheresoftware.b4a.keywords.Common.False;
 _end_and_jump_activity();
  }else {
-_perio = mostCurrent._main._taskperio_main;
+_perio = mostCurrent._main._tickinterval;
 _startflag = anywheresoftware.b4a.keywords.Common.True;
  };
  };

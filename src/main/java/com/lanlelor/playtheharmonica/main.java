@@ -439,7 +439,7 @@ vis = vis | (harpmusicxlist.mostCurrent != null);
 vis = vis | (helpdoc.mostCurrent != null);
 return vis;}
 public static String  _activity_create(boolean _firsttime) throws Exception{
-starter._launchsource = starter._from_main_create;
+starter._fromcode = starter._from_main_create;
 _run_mode = _run_create;
 mostCurrent._activity.LoadLayout("mainlay",mostCurrent.activityBA);
 _main_opentime = DateTime.getNow();
@@ -467,13 +467,13 @@ starter._flag_yinsi = false;
  };
 if (starter._flag_yinsi==false) { 
 _showprivacydialog();};
-starter._pendingindex = jn.getSongCount(mostCurrent.activityBA);
+starter._pendingindex = jn._getsongcount(mostCurrent.activityBA);
 _pr_request = false;
 _pr_intent = false;
 _rp_status = (byte) (0);
 _rp_right = (byte) (0);
-if (DateTime.getNow()>pr.getExpireTime(mostCurrent.activityBA) && _needspermissions()) { 
-pr.markExpireChecked(mostCurrent.activityBA);
+if (DateTime.getNow()>pr._readexpiretime(mostCurrent.activityBA) && _needspermissions()) { 
+pr._writeexpiretime(mostCurrent.activityBA);
 _pr_request = true;
 starter._permissions.CheckAndRequest(processBA,"android.permission.READ_PHONE_STATE");
 starter._permissions.CheckAndRequest(processBA,"android.permission.ACCESS_COARSE_LOCATION");
@@ -488,7 +488,7 @@ if (true) return (_keycode==KeyCodes.KEYCODE_BACK || _keycode==KeyCodes.KEYCODE_
 return false;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
-starter._launchsource = starter._from_main;
+starter._fromcode = starter._from_main;
 _splashtimer.setEnabled(false);
 _run_mode = _run_pause;
 return "";
@@ -629,14 +629,14 @@ case 0:
 if ((starter._s_languageid).equals("")) { 
 _openurl(jn._privateurl_cn);
  }else {
-_openurl(jn._privateurl_en);
+_openurl(jn._privateurl);
  };
  break;
 case 1: 
 if ((starter._s_languageid).equals("")) { 
 _openurl(jn._agreeurl_cn);
  }else {
-_openurl(jn._agreeurl_en);
+_openurl(jn._agreeurl);
  };
  break;
 }
@@ -663,9 +663,9 @@ if (true) return _loByteConverter.HexFromBytes(_bt256);
 return "";
 }
 public static String  _checklicense() throws Exception{
-qx._verifylicense(mostCurrent.activityBA,starter._s_abcsongspath);
-_appmd5 = pid.getSerial(mostCurrent.activityBA);
-if (_appmd5.equals(qx._expectedserial)==false) { 
+qx._checklicense(mostCurrent.activityBA,starter._s_abcsongspath);
+_appmd5 = pid._getserial(mostCurrent.activityBA);
+if (_appmd5.equals(qx._currentserial)==false) { 
 starter._showads = true;
 starter._albumenabled = false;
  }else {
@@ -698,7 +698,7 @@ if (true) return "";
  };
 if (kaipin._key2.equals("")==false && kaipin._key2.equals("null")==false) { 
 try {
-_assetfileasstring = jm.readEncryptedTextWithKeyInfo(mostCurrent.activityBA,File.getDirAssets(),kaipin._encryptionsalt,kaipin._key2);
+_assetfileasstring = jm.readEncryptedTextWithKey(mostCurrent.activityBA,File.getDirAssets(),kaipin._encryptionsalt,kaipin._key2);
 _hp = new JSONParser();
 _hp.Initialize(_assetfileasstring);
 starter._privacymap.Initialize();
@@ -1001,7 +1001,7 @@ return "";
 }
 public static String  _splash_onadclicked(String _extra) throws Exception{
 if (_adclicked==false) { 
-rsplsh.setSplashClickTime(mostCurrent.activityBA,DateTime.getNow());
+rsplsh.recordSplashClick(mostCurrent.activityBA,DateTime.getNow());
 _adclicked = true;
  };
 return "";
@@ -1114,7 +1114,7 @@ _checklicense();
 _nowys = DateTime.getNow();
 if (_nowys>qx._ads_time) { 
 if (_nowys>rsplsh._splash_nextrequesttime(mostCurrent.activityBA)) { 
-if (rsplsh.canRequestSplashAd(mostCurrent.activityBA,_nowys)) { 
+if (rsplsh.canSplashClickToday(mostCurrent.activityBA,_nowys)) { 
 mostCurrent._ad_splash.Initialize(mostCurrent.activityBA,"splash",mostCurrent._pnl_skip.getObject(),jn._splashad_posid,(int) (5000));
 mostCurrent._ad_splash.fetchAndShowIn(mostCurrent._pnl_ad.getObject());
 _time_splashad_request = DateTime.getNow();
@@ -1139,7 +1139,7 @@ _checklicense();
 _nowys = DateTime.getNow();
 if (_nowys>qx._ads_time) { 
 if (_nowys>rsplsh._splash_nextrequesttime(mostCurrent.activityBA)) { 
-if (rsplsh.canRequestSplashAd(mostCurrent.activityBA,_nowys)) { 
+if (rsplsh.canSplashClickToday(mostCurrent.activityBA,_nowys)) { 
 mostCurrent._ad_splash.Initialize(mostCurrent.activityBA,"splash",mostCurrent._pnl_skip.getObject(),jn._splashad_posid,(int) (5000));
 mostCurrent._ad_splash.fetchAndShowIn(mostCurrent._pnl_ad.getObject());
 _time_splashad_request = DateTime.getNow();
@@ -1190,7 +1190,7 @@ _splash_end();
 return "";
 }
 public static String  _verifytrial() throws Exception{
-if (pid.checkTrial(mostCurrent.activityBA)==false) { 
+if (pid._checktrial(mostCurrent.activityBA)==false) { 
 Common.ToastMessageShow(BA.ObjectToCharSequence(starter._lang_text.Get((Object)(""))),true);
 _exitapp();
  };

@@ -66,7 +66,7 @@ public class pid {
 
     public static String _writeserial(BA ba) throws Exception {
         // The serial is derived from the first install time, so it is the same on every run
-        long fTime = kaipin._packageutils.GetPackageInfo(PackageUtils.GetMyPackageName(), 21583).getFirstInstallTime();
+        long fTime = kaipin._pkgutils.GetPackageInfo(PackageUtils.GetMyPackageName(), 21583).getFirstInstallTime();
         anywheresoftware.b4a.keywords.StringBuilderWrapper sb = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
         sb.Initialize();
         sb.Append("#");
@@ -87,7 +87,7 @@ public class pid {
     }
 
     public static String _getserial(BA ba) throws Exception {
-        long fTime = kaipin._packageutils.GetPackageInfo(PackageUtils.GetMyPackageName(), 21583).getFirstInstallTime();
+        long fTime = kaipin._pkgutils.GetPackageInfo(PackageUtils.GetMyPackageName(), 21583).getFirstInstallTime();
         anywheresoftware.b4a.keywords.StringBuilderWrapper sb = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
         sb.Initialize();
         sb.Append("#");
@@ -152,7 +152,7 @@ public class pid {
             tmap = pr.NextObject();
             long sTime = BA.ObjectToLongNumber(tmap.Get((Object) _key_t));
             nowTime = DateTime.getNow();
-            if (zwmodule._maxlong(ba, nowTime, sTime)) {
+            if (zwmodule._islonggreater(ba, nowTime, sTime)) {
                 tmap.Put((Object) _key_t, (Object) nowTime);
                 json = new JSONParser.JSONGenerator();
                 json.Initialize(tmap);
@@ -176,7 +176,7 @@ public class pid {
         tmap.Initialize();
         if (!Common.File.Exists(Common.File.getDirInternal(), _file_time)) {
                         long currenttime=DateTime.getNow();
-                        if (zwmodule._maxlong(ba, x, currenttime)) {
+                        if (zwmodule._islonggreater(ba, x, currenttime)) {
                                         tmap.Put((Object) _key_t,(Object) x);
                         }else {
                                         tmap.Put((Object) _key_t,(Object) currenttime);
@@ -191,7 +191,7 @@ public class pid {
             pr.Initialize(jsonstr);
             tmap = pr.NextObject();
             long ctime = BA.ObjectToLongNumber(tmap.Get((Object) _key_t));
-            if (zwmodule._maxlong(ba, x, ctime)) {
+            if (zwmodule._islonggreater(ba, x, ctime)) {
                 tmap.Put((Object) _key_t,(Object) x);
                                         json= new  JSONParser.JSONGenerator();
                 json.Initialize(tmap);

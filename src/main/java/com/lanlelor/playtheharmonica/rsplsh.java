@@ -114,9 +114,9 @@ public class rsplsh {
     }
 
     public static String encodeInstallTime(BA ba) throws Exception {
-        PackageUtils utils = kaipin.packageUtils;
+        PackageUtils utils = kaipin._pkgutils;
         String packageName = PackageUtils.GetMyPackageName();
-        utils = kaipin.packageUtils;
+        utils = kaipin._pkgutils;
         long installTime = utils.GetPackageInfo(packageName, 21583).getFirstInstallTime();
         byte[] bytes = longToBytes(ba, installTime);
         Base64 base64 = new Base64();
@@ -125,7 +125,7 @@ public class rsplsh {
 
     // Key for the encrypted state files: app value plus the encoded first-install time.
     public static String _rsr_key(BA ba) throws Exception {
-        return main._app_md5 + encodeInstallTime(ba);
+        return main._appmd5 + encodeInstallTime(ba);
     }
 
     public static boolean isSameDay(BA ba, long first, long second) throws Exception {

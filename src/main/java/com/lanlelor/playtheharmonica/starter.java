@@ -195,6 +195,10 @@ public static sntp _ntpclient = null;
 public static smm.GDTSDKunionNoPluginwrapperpackage.RewardADwrapper  _rewardad = null;
 public static boolean  _rewardad_requested = false;
 public static boolean  _rewardad_loaded = false;
+public static boolean  _showads = false;
+public static boolean  _albumenabled = false;
+public static int  _pendingindex = 0;
+public static String  _flag_languagemode = "";
 public com.lanlelor.playtheharmonica.main _main = null;
 public com.lanlelor.playtheharmonica.kaipin _kaipin = null;
 public com.lanlelor.playtheharmonica.harpsetup _harpsetup = null;
@@ -220,12 +224,12 @@ return anywheresoftware.b4a.keywords.Common.True;
 }
 public static String  _loadblowcolor() throws Exception{
 boolean _found = false;
-if (mostCurrent._zw._hasblowcolor(processBA)==anywheresoftware.b4a.keywords.Common.False) { 
+if (mostCurrent._zw._isrootdirexists(processBA)==anywheresoftware.b4a.keywords.Common.False) { 
 _selectedblowcolor = _s_blowcolorname[(int) (0)];
 _int32_blowcolorindex = (int) (0);
-mostCurrent._zw._putblowcolor(processBA,_selectedblowcolor);
+mostCurrent._zw._writerootfile(processBA,_selectedblowcolor);
  }else {
-_selectedblowcolor = mostCurrent._zw._getblowcolor(processBA);
+_selectedblowcolor = mostCurrent._zw._readrootfile(processBA);
 _found = anywheresoftware.b4a.keywords.Common.False;
 {
 final int step4 = 1;
@@ -242,7 +246,7 @@ if (true) break;
 if (_found==anywheresoftware.b4a.keywords.Common.False) { 
 _selectedblowcolor = _s_blowcolorname[(int) (0)];
 _int32_blowcolorindex = (int) (0);
-mostCurrent._zw._putblowcolor(processBA,_selectedblowcolor);
+mostCurrent._zw._writerootfile(processBA,_selectedblowcolor);
  };
  };
 _blow_rgb = mostCurrent._zw._stringhex_2_rgb(processBA,_selectedblowcolor);
@@ -251,7 +255,7 @@ return "";
 public static String  _loadblowcolorlist() throws Exception{
 String _file_list = "";
 String[] _list0 = null;
-_file_list = mostCurrent._jm._readtextfromassets(processBA,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),mostCurrent._jn._file_bwcllist_m);
+_file_list = mostCurrent._jm.readEncryptedText(processBA,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),mostCurrent._jn._file_bwcllist_m);
 _list0 = new String[(int) (0)];
 java.util.Arrays.fill(_list0,"");
 _list0 = mostCurrent._zw._splitlines(processBA,_file_list);
@@ -267,32 +271,32 @@ _locale.Target = (Object)(_locale.RunStaticMethod("java.util.Locale","getDefault
 return BA.ObjectToString(_locale.RunMethod("getCountry"));
 }
 public static String  _loadmusicinstrument() throws Exception{
-if (mostCurrent._zw._hasmusicinstrument(processBA)==anywheresoftware.b4a.keywords.Common.False) { 
-mostCurrent._zw._putmusicinstrument(processBA,"75");
+if (mostCurrent._zw._isinstrumentnumfileexists(processBA)==anywheresoftware.b4a.keywords.Common.False) { 
+mostCurrent._zw._writeinstrumentnumfile(processBA,"75");
  };
-_music_instrumentno = mostCurrent._zw._string_2_int(processBA,mostCurrent._zw._getmusicinstrument(processBA));
+_music_instrumentno = mostCurrent._zw._string_2_int(processBA,mostCurrent._zw._readinstrumentnumfile(processBA));
 // an instrument that is no longer listed falls back to the first one
-if (mostCurrent._harpinstrument._instrumentlistmap.ContainsKey((Object)(BA.NumberToString(_music_instrumentno)))==anywheresoftware.b4a.keywords.Common.False) { 
-_music_instrumentno = mostCurrent._zw._string_2_int(processBA,BA.ObjectToString(mostCurrent._harpinstrument._instrumentlistmap.GetKeyAt((int) (0))));
+if (mostCurrent._harpinstrument._instrumentitems.ContainsKey((Object)(BA.NumberToString(_music_instrumentno)))==anywheresoftware.b4a.keywords.Common.False) { 
+_music_instrumentno = mostCurrent._zw._string_2_int(processBA,BA.ObjectToString(mostCurrent._harpinstrument._instrumentitems.GetKeyAt((int) (0))));
  };
 return "";
 }
 public static String  _loadinstrumentjson() throws Exception{
 anywheresoftware.b4a.objects.collections.JSONParser _json = null;
 _json = new anywheresoftware.b4a.objects.collections.JSONParser();
-_json.Initialize(mostCurrent._jm._readtextfromassets(processBA,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),mostCurrent._jn._file_instrumentlist_m));
-mostCurrent._harpinstrument._instrumentlistmap.Initialize();
-mostCurrent._harpinstrument._instrumentlistmap = _json.NextObject();
+_json.Initialize(mostCurrent._jm.readEncryptedText(processBA,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),mostCurrent._jn._file_instrumentlist_m));
+mostCurrent._harpinstrument._instrumentitems.Initialize();
+mostCurrent._harpinstrument._instrumentitems = _json.NextObject();
 return "";
 }
 public static String  _loaddrawcolor() throws Exception{
 boolean _no3 = false;
-if (mostCurrent._zw._hasdrawcolor(processBA)==anywheresoftware.b4a.keywords.Common.False) { 
+if (mostCurrent._zw._isrootdirexists2(processBA)==anywheresoftware.b4a.keywords.Common.False) { 
 _selecteddrawcolor = _s_drawcolorname[(int) (1)];
 _int32_drawcolorindex = (int) (1);
-mostCurrent._zw._putdrawcolor(processBA,_selecteddrawcolor);
+mostCurrent._zw._writerootfile2(processBA,_selecteddrawcolor);
  }else {
-_selecteddrawcolor = mostCurrent._zw._getdrawcolor(processBA);
+_selecteddrawcolor = mostCurrent._zw._readrootfile2(processBA);
 _no3 = anywheresoftware.b4a.keywords.Common.False;
 {
 final int step4 = 1;
@@ -309,7 +313,7 @@ if (true) break;
 if (_no3==anywheresoftware.b4a.keywords.Common.False) { 
 _selecteddrawcolor = _s_drawcolorname[(int) (1)];
 _int32_drawcolorindex = (int) (1);
-mostCurrent._zw._putdrawcolor(processBA,_selecteddrawcolor);
+mostCurrent._zw._writerootfile2(processBA,_selecteddrawcolor);
  };
  };
 _draw_rgb = mostCurrent._zw._stringhex_2_rgb(processBA,_selecteddrawcolor);
@@ -318,7 +322,7 @@ return "";
 public static String  _loaddrawcolorlist() throws Exception{
 String _file_list = "";
 String[] _list0 = null;
-_file_list = mostCurrent._jm._readtextfromassets(processBA,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),mostCurrent._jn._file_dwcllist_m);
+_file_list = mostCurrent._jm.readEncryptedText(processBA,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),mostCurrent._jn._file_dwcllist_m);
 _list0 = new String[(int) (0)];
 java.util.Arrays.fill(_list0,"");
 _list0 = mostCurrent._zw._splitlines(processBA,_file_list);
@@ -328,17 +332,17 @@ _s_drawcolorlabel = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_list0[
 return "";
 }
 public static String  _loadharptune() throws Exception{
-if (mostCurrent._zw._hasharptune(processBA)==anywheresoftware.b4a.keywords.Common.False) { 
-mostCurrent._zw._putharptune(processBA,"");
+if (mostCurrent._zw._isharptunefileexists(processBA)==anywheresoftware.b4a.keywords.Common.False) { 
+mostCurrent._zw._writeharptunefile(processBA,"");
 _s_harptune = "";
  }else {
-_s_harptune = mostCurrent._zw._getharptune(processBA);
+_s_harptune = mostCurrent._zw._readharptunefile(processBA);
 switch (BA.switchObjectToInt(_s_harptune,"","","","","","","","","","","","")) {
 case 0: case 1: case 2: case 3: case 4: case 5: case 6: case 7: case 8: case 9: case 10: case 11:
  break;
 default:
 _s_harptune = "";
-mostCurrent._zw._putharptune(processBA,"");
+mostCurrent._zw._writeharptunefile(processBA,"");
  break;
 }
 ;
@@ -346,17 +350,17 @@ mostCurrent._zw._putharptune(processBA,"");
 return "";
 }
 public static String  _loadharpid() throws Exception{
-if (mostCurrent._zw._hasharpid(processBA)==anywheresoftware.b4a.keywords.Common.False) { 
+if (mostCurrent._zw._isharptypefileexists(processBA)==anywheresoftware.b4a.keywords.Common.False) { 
 _s_harpid = "";
-mostCurrent._zw._putharpid(processBA,_s_harpid);
+mostCurrent._zw._writeharptypefile(processBA,_s_harpid);
  }else {
-_s_harpid = mostCurrent._zw._getharpid(processBA);
+_s_harpid = mostCurrent._zw._readharptypefile(processBA);
 switch (BA.switchObjectToInt(_s_harpid,"","","","","","","")) {
 case 0: case 1: case 2: case 3: case 4: case 5: case 6:
  break;
 default:
 _s_harpid = "";
-mostCurrent._zw._putharpid(processBA,"");
+mostCurrent._zw._writeharptypefile(processBA,"");
  break;
 }
 ;
@@ -366,7 +370,7 @@ return "";
 public static String  _loadharptypelist() throws Exception{
 String _file_list = "";
 String[] _list0 = null;
-_file_list = mostCurrent._jm._readtextfromassets(processBA,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),mostCurrent._jn._file_harptypelist_m);
+_file_list = mostCurrent._jm.readEncryptedText(processBA,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),mostCurrent._jn._file_harptypelist_m);
 _list0 = new String[(int) (0)];
 java.util.Arrays.fill(_list0,"");
 _list0 = mostCurrent._zw._splitlines(processBA,_file_list);
@@ -386,17 +390,17 @@ if (true) break;
 return "";
 }
 public static String  _loadharphintstyle() throws Exception{
-if (mostCurrent._zw._hasharphintstyle(processBA)==anywheresoftware.b4a.keywords.Common.False) { 
-mostCurrent._zw._putharphintstyle(processBA,"aa");
+if (mostCurrent._zw._isharphtsyfileexists(processBA)==anywheresoftware.b4a.keywords.Common.False) { 
+mostCurrent._zw._writeharphtsyfile(processBA,"aa");
 _s_harphintstyleid = "aa";
  }else {
-_s_harphintstyleid = mostCurrent._zw._getharphintstyle(processBA);
+_s_harphintstyleid = mostCurrent._zw._readharphtsyfile(processBA);
 switch (BA.switchObjectToInt(_s_harphintstyleid,"aa","bb","cc","dd","ee")) {
 case 0: case 1: case 2: case 3: case 4:
  break;
 default:
 _s_harphintstyleid = "aa";
-mostCurrent._zw._putharphintstyle(processBA,"aa");
+mostCurrent._zw._writeharphtsyfile(processBA,"aa");
  break;
 }
 ;
@@ -406,7 +410,7 @@ return "";
 public static String  _loadharphintstylelist() throws Exception{
 String _file_list = "";
 String[] _list0 = null;
-_file_list = mostCurrent._jm._readtextfromassets(processBA,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),mostCurrent._jn._file_htsylist_m);
+_file_list = mostCurrent._jm.readEncryptedText(processBA,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),mostCurrent._jn._file_htsylist_m);
 _list0 = new String[(int) (0)];
 java.util.Arrays.fill(_list0,"");
 _list0 = mostCurrent._zw._splitlines(processBA,_file_list);
@@ -426,17 +430,17 @@ if (true) break;
 return "";
 }
 public static String  _loadharphinttype() throws Exception{
-if (mostCurrent._zw._hasharphinttype(processBA)==anywheresoftware.b4a.keywords.Common.False) { 
-mostCurrent._zw._putharphinttype(processBA,"aa");
+if (mostCurrent._zw._isharphttpfileexists(processBA)==anywheresoftware.b4a.keywords.Common.False) { 
+mostCurrent._zw._writeharphttpfile(processBA,"aa");
 _s_harphinttypeid = "aa";
  }else {
-_s_harphinttypeid = mostCurrent._zw._getharphinttype(processBA);
+_s_harphinttypeid = mostCurrent._zw._readharphttpfile(processBA);
 switch (BA.switchObjectToInt(_s_harphinttypeid,"aa","bb","cc")) {
 case 0: case 1: case 2:
  break;
 default:
 _s_harphinttypeid = "aa";
-mostCurrent._zw._putharphinttype(processBA,"aa");
+mostCurrent._zw._writeharphttpfile(processBA,"aa");
  break;
 }
 ;
@@ -446,7 +450,7 @@ return "";
 public static String  _loadharphinttypelist() throws Exception{
 String _file_list = "";
 String[] _list0 = null;
-_file_list = mostCurrent._jm._readtextfromassets(processBA,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),mostCurrent._jn._file_httplist_m);
+_file_list = mostCurrent._jm.readEncryptedText(processBA,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),mostCurrent._jn._file_httplist_m);
 _list0 = new String[(int) (0)];
 java.util.Arrays.fill(_list0,"");
 _list0 = mostCurrent._zw._splitlines(processBA,_file_list);
@@ -470,18 +474,18 @@ anywheresoftware.b4a.objects.collections.Map _map0 = null;
 anywheresoftware.b4a.objects.collections.JSONParser _json0 = null;
 _map0 = new anywheresoftware.b4a.objects.collections.Map();
 _json0 = new anywheresoftware.b4a.objects.collections.JSONParser();
-_json0.Initialize(mostCurrent._jm._readtextfromassets(processBA,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),mostCurrent._jn._file_midiinstrument_m));
+_json0.Initialize(mostCurrent._jm.readEncryptedText(processBA,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),mostCurrent._jn._file_midiinstrument_m));
 _map0 = _json0.NextObject();
-mostCurrent._harpinstrument._midiinstrumentmap.Initialize();
+mostCurrent._harpinstrument._instrumentnames.Initialize();
 switch (BA.switchObjectToInt(_s_languageid,"","")) {
 case 0:
-mostCurrent._harpinstrument._midiinstrumentmap = (anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_map0.Get((Object)("")))));
+mostCurrent._harpinstrument._instrumentnames = (anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_map0.Get((Object)("")))));
  break;
 case 1:
-mostCurrent._harpinstrument._midiinstrumentmap = (anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_map0.Get((Object)("")))));
+mostCurrent._harpinstrument._instrumentnames = (anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_map0.Get((Object)("")))));
  break;
 default:
-mostCurrent._harpinstrument._midiinstrumentmap = (anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_map0.Get((Object)("")))));
+mostCurrent._harpinstrument._instrumentnames = (anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_map0.Get((Object)("")))));
  break;
 }
 ;
@@ -492,7 +496,7 @@ anywheresoftware.b4a.objects.collections.Map _map0 = null;
 anywheresoftware.b4a.objects.collections.JSONParser _json0 = null;
 _map0 = new anywheresoftware.b4a.objects.collections.Map();
 _json0 = new anywheresoftware.b4a.objects.collections.JSONParser();
-_json0.Initialize(mostCurrent._jm._readtextfromassets(processBA,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),mostCurrent._jn._file_lang_text_m));
+_json0.Initialize(mostCurrent._jm.readEncryptedText(processBA,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),mostCurrent._jn._file_lang_text_m));
 _map0 = _json0.NextObject();
 switch (BA.switchObjectToInt(_s_languageid,"","")) {
 case 0:
@@ -509,26 +513,26 @@ _lang_text = (anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a
 return "";
 }
 public static String  _loadlanguageid() throws Exception{
-if (mostCurrent._zw._haslanguageid(processBA)==anywheresoftware.b4a.keywords.Common.False) { 
+if (mostCurrent._zw._islanguagefileexists(processBA)==anywheresoftware.b4a.keywords.Common.False) { 
 switch (BA.switchObjectToInt(_getlocalecountry(),"","")) {
 case 0: case 1:
 _s_languageid = "";
-mostCurrent._zw._putlanguageid(processBA,_s_languageid);
+mostCurrent._zw._writelanguagefile(processBA,_s_languageid);
  break;
 default:
 _s_languageid = "";
-mostCurrent._zw._putlanguageid(processBA,_s_languageid);
+mostCurrent._zw._writelanguagefile(processBA,_s_languageid);
  break;
 }
 ;
  }else {
-_s_languageid = mostCurrent._zw._getlanguageid(processBA);
+_s_languageid = mostCurrent._zw._readlanguagefile(processBA);
 switch (BA.switchObjectToInt(_s_languageid,"","")) {
 case 0: case 1:
  break;
 default:
 _s_languageid = "";
-mostCurrent._zw._putlanguageid(processBA,_s_languageid);
+mostCurrent._zw._writelanguagefile(processBA,_s_languageid);
  break;
 }
 ;
@@ -538,7 +542,7 @@ return "";
 public static String  _loadlanguagelist() throws Exception{
 String _file_list = "";
 String[] _list0 = null;
-_file_list = mostCurrent._jm._readtextfromassets(processBA,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),mostCurrent._jn._file_languagelist_m);
+_file_list = mostCurrent._jm.readEncryptedText(processBA,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),mostCurrent._jn._file_languagelist_m);
 _list0 = new String[(int) (0)];
 java.util.Arrays.fill(_list0,"");
 _list0 = mostCurrent._zw._splitlines(processBA,_file_list);
@@ -558,17 +562,17 @@ if (true) break;
 return "";
 }
 public static String  _loadmusictype() throws Exception{
-if (mostCurrent._zw._hasmusictype(processBA)==anywheresoftware.b4a.keywords.Common.False) { 
-mostCurrent._zw._putmusictype(processBA,"cc");
+if (mostCurrent._zw._ishpmsfileexists(processBA)==anywheresoftware.b4a.keywords.Common.False) { 
+mostCurrent._zw._writehpmsfile(processBA,"cc");
 _s_harpmusictypeid = "cc";
  }else {
-_s_harpmusictypeid = mostCurrent._zw._getmusictype(processBA);
+_s_harpmusictypeid = mostCurrent._zw._readhpmsfile(processBA);
 switch (BA.switchObjectToInt(_s_harpmusictypeid,"aa","cc")) {
 case 0: case 1:
  break;
 default:
 _s_harpmusictypeid = "cc";
-mostCurrent._zw._putmusictype(processBA,"cc");
+mostCurrent._zw._writehpmsfile(processBA,"cc");
  break;
 }
 ;
@@ -578,7 +582,7 @@ return "";
 public static String  _loadmusictypelist() throws Exception{
 String _file_list = "";
 String[] _list0 = null;
-_file_list = mostCurrent._jm._readtextfromassets(processBA,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),mostCurrent._jn._file_mstplist_m);
+_file_list = mostCurrent._jm.readEncryptedText(processBA,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),mostCurrent._jn._file_mstplist_m);
 _list0 = new String[(int) (0)];
 java.util.Arrays.fill(_list0,"");
 _list0 = mostCurrent._zw._splitlines(processBA,_file_list);
@@ -598,17 +602,17 @@ if (true) break;
 return "";
 }
 public static String  _loadharpsamemode() throws Exception{
-if (mostCurrent._zw._hasharpsamemode(processBA)==anywheresoftware.b4a.keywords.Common.False) { 
-mostCurrent._zw._putharpsamemode(processBA,"cc");
+if (mostCurrent._zw._issmmdfileexists(processBA)==anywheresoftware.b4a.keywords.Common.False) { 
+mostCurrent._zw._writesmmdfile(processBA,"cc");
 _s_harpsamemodeid = "cc";
  }else {
-_s_harpsamemodeid = mostCurrent._zw._getharpsamemode(processBA);
+_s_harpsamemodeid = mostCurrent._zw._readsmmdfile(processBA);
 switch (BA.switchObjectToInt(_s_harpsamemodeid,"aa","bb","cc","dd","ee")) {
 case 0: case 1: case 2: case 3: case 4:
  break;
 default:
 _s_harpsamemodeid = "cc";
-mostCurrent._zw._putharpsamemode(processBA,"cc");
+mostCurrent._zw._writesmmdfile(processBA,"cc");
  break;
 }
 ;
@@ -618,7 +622,7 @@ return "";
 public static String  _loadharpsamemodelist() throws Exception{
 String _file_list = "";
 String[] _list0 = null;
-_file_list = mostCurrent._jm._readtextfromassets(processBA,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),mostCurrent._jn._file_smmdlist_m);
+_file_list = mostCurrent._jm.readEncryptedText(processBA,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),mostCurrent._jn._file_smmdlist_m);
 _list0 = new String[(int) (0)];
 java.util.Arrays.fill(_list0,"");
 _list0 = mostCurrent._zw._splitlines(processBA,_file_list);
@@ -814,8 +818,8 @@ _loaddrawcolor();
 _loadmidiinstrument();
 _loadinstrumentjson();
 _loadmusicinstrument();
-if (mostCurrent._pid._hasid(processBA)==anywheresoftware.b4a.keywords.Common.False) { 
-mostCurrent._pid._createid(processBA);
+if (mostCurrent._pid._serialfileexists(processBA)==anywheresoftware.b4a.keywords.Common.False) { 
+mostCurrent._pid._writeserial(processBA);
  };
 _ntpclient._initialize(processBA);
 _initntpserver();
@@ -865,7 +869,7 @@ this.state = 3;
 
 case 3:
 this.state = 4;
-parent.mostCurrent._pid.updateTimeStamp(processBA,_ntpclient._getntptime());
+parent.mostCurrent._pid._updatetimestamp(processBA,_ntpclient._getntptime());
  if (true) break;
 
 case 4:

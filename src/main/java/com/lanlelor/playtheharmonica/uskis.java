@@ -92,7 +92,7 @@ public class uskis
 	
 	public static String getInstallTimeKey(BA ba) throws Exception
 	{
-		long intInstallTime = kaipin.packageUtils.GetPackageInfo(PackageUtils.GetMyPackageName(), 21583).getFirstInstallTime();
+		long intInstallTime = kaipin._pkgutils.GetPackageInfo(PackageUtils.GetMyPackageName(), 21583).getFirstInstallTime();
 		byte[] ll = longToBytes(ba, intInstallTime);
 		Base64 b64 = new Base64();
 		String installTimeKey = b64.EncodeBtoS(ll, 0, ll.length);
@@ -366,7 +366,7 @@ public class uskis
 	
 	public static String loadSongSignFile(BA ba) throws Exception
 	{
-		String keyx = pid.getSerial(ba);
+		String keyx = pid._getserial(ba);
 		String installTimeKey = getInstallTimeKey(ba);
 		String key = keyx + installTimeKey;
 		
@@ -391,7 +391,7 @@ public class uskis
 		jsGenerator.Initialize(_song_sign_map);
 		String jsonStr = jsGenerator.ToString();
 		
-		String keyx = pid.getSerial(ba);
+		String keyx = pid._getserial(ba);
 		String installTimeKey = getInstallTimeKey(ba);
 		String key = keyx + installTimeKey;
 		

@@ -337,7 +337,7 @@ public class zwmodule {
     }
 
     public static Map _readassetjsonfile(BA ba, String fileName) throws Exception {
-        String json = jm._readfileasstring(ba, Common.File.getDirAssets(), fileName);
+        String json = jm.readEncryptedText(ba, Common.File.getDirAssets(), fileName);
         JSONParser parser = new JSONParser();
         parser.Initialize(json);
         Map result = new Map();

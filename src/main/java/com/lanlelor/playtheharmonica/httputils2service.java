@@ -1,0 +1,16 @@
+package com.lanlelor.playtheharmonica;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class httputils2service extends Service {
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    public static String _process_globals() throws Exception {
+        return "";
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the B4A runtime's Regex keyword (replacement written for this project): reached only as
+// Common.Regex.
+package anywheresoftware.b4a.keywords;
+
+import java.util.regex.Pattern;
+
+public class Regex {
+    public static String[] Split(String pattern, String text) {
+        return Pattern.compile(pattern).split(text);
+    }
+}
