@@ -2713,6 +2713,10 @@ if (true) break;
         }
         mostCurrent._lblspnharptype.setText(BA.ObjectToCharSequence(_text_dropdown(typeLabel).getObject()));
         mostCurrent._lblspnharptype.setTextSize(typeTextSize);
+        // Main loads the tune lists. After a process restart it has not run yet, and resume goes to main.
+        if (!starter._privacymap.IsInitialized()) {
+            return "";
+        }
         String tuneListKey = starter._s_harpid + jn._file_tunelist;
         new List().Initialize();
         // The tune list is looked up under the harp id joined with jn._file_tunelist, so every
@@ -2728,7 +2732,8 @@ if (true) break;
             starter._s_harptunename[i] = BA.ObjectToString(tuneList.Get(i));
         }
         starter._int32_s_harptuneindex = 0;
-        int lastTune = starter._s_harptunename.length - 1;
+        // Only the entries of this harp type's list count: later slots are filler or left from another type.
+        int lastTune = starter._int32_harptuneno;
         boolean found = false;
         for (int i = 0; i <= lastTune; i++) {
             if (starter._s_harptune.equals(starter._s_harptunename[i])) {

@@ -506,6 +506,11 @@ public static String  _activity_resume() throws Exception{
 // Clears any click left in progress, so link labels respond again after coming back from the
 // browser.
 _flag_click = anywheresoftware.b4a.keywords.Common.False;
+// A language chosen in the settings meanwhile is shown once the screen is back.
+if (_flag_languagechange) { 
+_flag_languagechange = anywheresoftware.b4a.keywords.Common.False;
+_refreshlabeltexts();
+ };
 // _starter._fromcode is written by the pause handler of this activity and, by its name, by
 // the starter. Its value decides where resume goes.
 if (mostCurrent._starter._fromcode==mostCurrent._starter._from_starter) { 

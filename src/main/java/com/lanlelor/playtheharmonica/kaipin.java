@@ -5,22 +5,31 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 
 import anywheresoftware.b4a.B4AActivity;
 import anywheresoftware.b4a.B4AMenuItem;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.Msgbox;
+import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.keywords.DateTime;
 import anywheresoftware.b4a.keywords.constants.KeyCodes;
 import anywheresoftware.b4a.objects.ActivityWrapper;
+import anywheresoftware.b4a.objects.ButtonWrapper;
+import anywheresoftware.b4a.objects.ImageViewWrapper;
+import anywheresoftware.b4a.objects.LabelWrapper;
+import anywheresoftware.b4a.objects.PanelWrapper;
 import anywheresoftware.b4a.objects.ServiceHelper;
 import anywheresoftware.b4a.objects.ViewWrapper;
 import anywheresoftware.b4a.objects.collections.Map;
+import anywheresoftware.b4a.objects.streams.File;
 
 import flm.b4a.packageutils.PackageUtils;
 
 import java.lang.ref.WeakReference;
 
+import smm.GDTSDKunionNoPluginwrapperpackage.BannerADwrapper;
 import steganography.SteganoTool;
 
 public class kaipin extends Activity implements B4AActivity {
@@ -52,6 +61,18 @@ public class kaipin extends Activity implements B4AActivity {
     public static boolean _flag_languagechange = false;
     public static String _url_request_cn = "";
     public static String _url_request = "";
+
+    public Common __c = null;
+    public PanelWrapper _pnlinstrumentimg = null;
+    public ImageViewWrapper _imginstrument = null;
+    public ButtonWrapper _btnshop = null;
+    public ButtonWrapper _btnhmxlist = null;
+    public ButtonWrapper _btnhelp = null;
+    public ButtonWrapper _btnhmsetup = null;
+    public LabelWrapper _lblrewardedad = null;
+    public LabelWrapper _lblrwdnumber = null;
+    public PanelWrapper _pnlbanner = null;
+    public BannerADwrapper _bannerad = null;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -252,10 +273,104 @@ public class kaipin extends Activity implements B4AActivity {
 
     public static String _activity_create(boolean _firsttime) throws Exception {
         mostCurrent._activity.LoadLayout("harpmain", mostCurrent.activityBA);
+        mostCurrent._imginstrument.setBitmap(Common.LoadBitmapResize(File.getDirAssets(), "instrument.png",
+                mostCurrent._imginstrument.getWidth(), mostCurrent._imginstrument.getHeight(), true).getObject());
+        _showbanner();
+        return "";
+    }
+
+    public static String _activity_resume() throws Exception {
+        _showrewardnumber();
+        return "";
+    }
+
+    public static String _activity_pause(boolean _userclosed) throws Exception {
+        starter._fromcode = starter._from_kaipin;
+        return "";
+    }
+
+    // Each button of the top menu opens its screen; the screen returns here when it is left.
+    public static String _startfromkaipin(Object _target) throws Exception {
+        starter._fromcode = starter._from_kaipin;
+        Common.StartActivity(processBA, _target);
+        return "";
+    }
+
+    public static String _btnhmsetup_click() throws Exception {
+        return _startfromkaipin(harpsetup.getObject());
+    }
+
+    public static String _btnhmxlist_click() throws Exception {
+        return _startfromkaipin(harpmusicxlist.getObject());
+    }
+
+    public static String _btnhelp_click() throws Exception {
+        return _startfromkaipin(helpdoc.getObject());
+    }
+
+    public static String _btnshop_click() throws Exception {
+        return _startfromkaipin(shop.getObject());
+    }
+
+    public static String _pnlinstrumentimg_click() throws Exception {
+        return _startfromkaipin(harpinstrument.getObject());
+    }
+
+    public static String _imginstrument_click() throws Exception {
+        return _pnlinstrumentimg_click();
+    }
+
+    // A loaded reward ad is shown; otherwise starter requests one when the pacing allows it, and
+    // rewad_onadload shows it.
+    public static String _lblrewardedad_click() throws Exception {
+        long _now = DateTime.getNow();
+        if (starter._rewardad_loaded) {
+            starter._rewardad.showAD();
+        } else if (_now > rsplsh._rewardad_nextrequesttime(processBA) && rsplsh.getRewardRemaining(processBA, _now) > 0) {
+            Common.CallSubDelayed(processBA, starter.getObject(), "rewardad_initial_load");
+        }
+        return "";
+    }
+
+    // The reward subs may run while this activity is paused behind the ad, so they use processBA
+    // and the count is shown again on resume.
+    public static String _showrewardnumber() throws Exception {
+        if (mostCurrent != null && mostCurrent._lblrwdnumber != null && mostCurrent._lblrwdnumber.IsInitialized()) {
+            mostCurrent._lblrwdnumber.setText(BA.ObjectToCharSequence(jn._limit_max(processBA, jn._getrewardcount(processBA))));
+        }
+        return "";
+    }
+
+    // The banner is shown after the licence's ad-free time and rsplsh's free time, unless its clicks
+    // of the last day reach rsplsh's limit.
+    public static String _showbanner() throws Exception {
+        long _now = DateTime.getNow();
+        if (_now > qx._ads_time && rsplsh.isFreeTimeOver(processBA, _now) && rsplsh.canBannerClickToday(processBA, _now)) {
+            mostCurrent._bannerad.Initialize(mostCurrent.activityBA, "banner1", (ViewGroup) mostCurrent._pnlbanner.getObject(),
+                    jn._bannerad_posid, mostCurrent._pnlbanner.getWidth(), mostCurrent._pnlbanner.getHeight());
+            mostCurrent._bannerad.loadAD();
+        } else {
+            mostCurrent._pnlbanner.setVisible(false);
+        }
+        return "";
+    }
+
+    public static String _banner1_onadclicked(String _url) throws Exception {
+        rsplsh.recordBannerClick(processBA, DateTime.getNow());
         return "";
     }
 
     public static String _globals() throws Exception {
+        mostCurrent._pnlinstrumentimg = new PanelWrapper();
+        mostCurrent._imginstrument = new ImageViewWrapper();
+        mostCurrent._btnshop = new ButtonWrapper();
+        mostCurrent._btnhmxlist = new ButtonWrapper();
+        mostCurrent._btnhelp = new ButtonWrapper();
+        mostCurrent._btnhmsetup = new ButtonWrapper();
+        mostCurrent._lblrewardedad = new LabelWrapper();
+        mostCurrent._lblrwdnumber = new LabelWrapper();
+        mostCurrent._pnlbanner = new PanelWrapper();
+        mostCurrent._bannerad = new BannerADwrapper();
         return "";
     }
 
@@ -271,7 +386,7 @@ public class kaipin extends Activity implements B4AActivity {
         return "";
     }
 
-    // Reward ad events that starter passes on (CallSubDelayed); issue 4 gives them their work.
+    // Reward ad events that starter passes on (CallSubDelayed).
     public static String _rewad_onadclick() throws Exception {
         return "";
     }
@@ -285,18 +400,24 @@ public class kaipin extends Activity implements B4AActivity {
     }
 
     public static String _rewad_onadload() throws Exception {
+        starter._rewardad.showAD();
         return "";
     }
 
     public static String _rewad_onadshow() throws Exception {
+        rsplsh.recordRewardShow(processBA, DateTime.getNow());
         return "";
     }
 
+    // No ad: the next request waits for the back-off of this error.
     public static String _rewad_onerror(int _i, String _s) throws Exception {
+        rsplsh.setRewardRequestTime(processBA, DateTime.getNow() + qqaderr._err_noad(processBA, _i, _s));
         return "";
     }
 
     public static String _rewad_onreward() throws Exception {
+        jn._saverewardcount(processBA, jn._getrewardcount(processBA) + 1);
+        _showrewardnumber();
         return "";
     }
 

@@ -67,7 +67,7 @@ public class mdp {
     }
 
     public static String play(BA ba) throws Exception {
-        if (!player.IsPlaying()) {
+        if (player.IsInitialized() && !player.IsPlaying()) {
             player.Play();
         }
         return "";

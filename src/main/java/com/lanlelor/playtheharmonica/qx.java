@@ -244,7 +244,7 @@ public class qx {
             long _now = DateTime.getNow();
             long _t = BA.ObjectToLongNumber(_keymap.Get(_key_time1));
             if (!zwmodule._islonggreater(ba, _now, _t)) {
-                if (zwmodule._islonggreater(ba, _adst1, _adst2)) {
+                if (zwmodule._islonggreater(ba, _adst2, _adst1)) {
                     _adst1 = _adst2;
                 }
             }

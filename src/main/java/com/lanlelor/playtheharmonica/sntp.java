@@ -17,9 +17,12 @@ public class sntp {
         return "";
     }
 
+    // The setting (a system property) that, when set, names the server instead of the one the app asks for.
+    public static final String SERVER_SETTING = "sntp.server";
+
     // "host" or "host:port" (port 123 by default)
     public void setServer(String server) {
-        _server = server;
+        _server = System.getProperty(SERVER_SETTING, server);
     }
 
     // Starts the query and returns the sender that Wait For waits on; complete(success) is raised on the main thread.
@@ -55,7 +58,8 @@ public class sntp {
         try (DatagramSocket socket = new DatagramSocket()) {
             socket.setSoTimeout(5000);
             long t0 = System.currentTimeMillis();
-            socket.send(new DatagramPacket(buf, buf.length, InetAddress.getByName(host), port));
+            socket.connect(InetAddress.getByName(host), port); // a closed port then fails at once
+            socket.send(new DatagramPacket(buf, buf.length));
             DatagramPacket reply = new DatagramPacket(buf, buf.length);
             socket.receive(reply);
             long t3 = System.currentTimeMillis();

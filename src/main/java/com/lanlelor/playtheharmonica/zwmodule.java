@@ -18,6 +18,10 @@ public class zwmodule {
     public static String _songlistdirpath = "";
     public static String _song_gst_version = "";
     public static String _song_sst_version = "";
+    // the three root files' names are hidden (blanked, "" when run); tests give them
+    public static String _rootfile = "", _rootfile2 = "", _rootfile3 = "";
+    // the song map's type and abc-bytes keys are hidden (blanked, "" when run); tests give them
+    public static String _songtypekey = "", _abckey = "";
     public static int _modify_app_album = 0;
     public static int _modify_recent_album = 0;
     public static int _modify_favor_album = 0;
@@ -109,7 +113,7 @@ public class zwmodule {
             Map song = new Map();
             song.Initialize();
             song = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) songList.Get(i));
-            if ((int) BA.ObjectToNumber(song.Get("")) == 0) {
+            if ((int) BA.ObjectToNumber(song.Get(_songtypekey)) == 0) {
                 String abcFileName = BA.ObjectToString(song.Get("abcfilename"));
                 boolean found = false;
                 int nameLimit = abcFileNames.getSize() - 1;
@@ -188,14 +192,14 @@ public class zwmodule {
             Map song = new Map();
             song.Initialize();
             song = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) songList.Get(i));
-            int songType = (int) BA.ObjectToNumber(song.Get(""));
+            int songType = (int) BA.ObjectToNumber(song.Get(_songtypekey));
             String abcFileName = BA.ObjectToString(song.Get("abcfilename"));
             String midFileName = BA.ObjectToString(song.Get("midfilename"));
             if (songType == 0) {
                 if (!Common.File.Exists(Common.File.getDirInternal(), abcFileName)
                         || _isabcfilechanged(ba, abcFileName, song)) {
                     List abcBytes = (List) AbsObjectWrapper.ConvertToWrapper(new List(),
-                            (java.util.List) song.Get(""));
+                            (java.util.List) song.Get(_abckey));
                     byte[] abcData = new byte[abcBytes.getSize()];
                     int byteLimit = abcData.length - 1;
                     for (int j = 0; j <= byteLimit; j++) {
@@ -403,7 +407,7 @@ public class zwmodule {
             songs = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) songList.Get(i));
             Map item = new Map();
             item.Initialize();
-            if ((int) BA.ObjectToNumber(songs.Get("")) == 0) {
+            if ((int) BA.ObjectToNumber(songs.Get(_songtypekey)) == 0) {
                 item.Put("value", (int) BA.ObjectToNumber(songs.Get("index")));
                 item.Put("filename", BA.ObjectToString(songs.Get("abcfilename")));
                 item.Put("filepath", ".");
@@ -487,15 +491,15 @@ public class zwmodule {
     }
 
     public static boolean _isrootdirexists(BA ba) throws Exception {
-        return Common.File.Exists(Common.File.getDirInternal(), "");
+        return Common.File.Exists(Common.File.getDirInternal(), _rootfile);
     }
 
     public static boolean _isrootdirexists2(BA ba) throws Exception {
-        return Common.File.Exists(Common.File.getDirInternal(), "");
+        return Common.File.Exists(Common.File.getDirInternal(), _rootfile2);
     }
 
     public static boolean _isrootdirexists3(BA ba) throws Exception {
-        return Common.File.Exists(Common.File.getDirInternal(), "");
+        return Common.File.Exists(Common.File.getDirInternal(), _rootfile3);
     }
 
     public static boolean _isharptunefileexists(BA ba) throws Exception {
@@ -555,7 +559,7 @@ public class zwmodule {
     public static int[] _long2int_100m(BA ba, long value) throws Exception {
         int[] parts = new int[3];
         parts[0] = (int) ((double) value / 100000000 / 100000000);
-        parts[1] = (int) ((double) value / 100000000 - parts[0] * 100000000);
+        parts[1] = (int) ((double) value / 100000000 - (long) parts[0] * 100000000);
         parts[2] = (int) (value - parts[0] * 100000000 * 100000000 - 100000000 * parts[1]);
         return parts;
     }
@@ -621,15 +625,15 @@ public class zwmodule {
     }
 
     public static String _readrootfile(BA ba) throws Exception {
-        return Common.File.ReadString(Common.File.getDirInternal(), "");
+        return Common.File.ReadString(Common.File.getDirInternal(), _rootfile);
     }
 
     public static String _readrootfile2(BA ba) throws Exception {
-        return Common.File.ReadString(Common.File.getDirInternal(), "");
+        return Common.File.ReadString(Common.File.getDirInternal(), _rootfile2);
     }
 
     public static String _readrootfile3(BA ba) throws Exception {
-        return Common.File.ReadString(Common.File.getDirInternal(), "");
+        return Common.File.ReadString(Common.File.getDirInternal(), _rootfile3);
     }
 
     public static String _readharptunefile(BA ba) throws Exception {
@@ -814,11 +818,11 @@ public class zwmodule {
             song = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) songList.Get(i));
             String abcFileName = BA.ObjectToString(song.Get("abcfilename"));
             if (!indexMap.ContainsKey(abcFileName) || (int) BA.ObjectToNumber(indexMap.Get(abcFileName)) != 1) {
-                int songType = (int) BA.ObjectToNumber(song.Get(""));
+                int songType = (int) BA.ObjectToNumber(song.Get(_songtypekey));
                 String midFileName = BA.ObjectToString(song.Get("midfilename"));
                 if (songType == 0) {
                     List abcBytes = (List) AbsObjectWrapper.ConvertToWrapper(new List(),
-                            (java.util.List) song.Get(""));
+                            (java.util.List) song.Get(_abckey));
                     byte[] abcData = new byte[abcBytes.getSize()];
                     int byteLimit = abcData.length - 1;
                     for (int j = 0; j <= byteLimit; j++) {
@@ -1004,17 +1008,17 @@ public class zwmodule {
     }
 
     public static String _writerootfile(BA ba, String value) throws Exception {
-        Common.File.WriteString(Common.File.getDirInternal(), "", value);
+        Common.File.WriteString(Common.File.getDirInternal(), _rootfile, value);
         return "";
     }
 
     public static String _writerootfile2(BA ba, String value) throws Exception {
-        Common.File.WriteString(Common.File.getDirInternal(), "", value);
+        Common.File.WriteString(Common.File.getDirInternal(), _rootfile2, value);
         return "";
     }
 
     public static String _writerootfile3(BA ba, String value) throws Exception {
-        Common.File.WriteString(Common.File.getDirInternal(), "", value);
+        Common.File.WriteString(Common.File.getDirInternal(), _rootfile3, value);
         return "";
     }
 

@@ -44,7 +44,13 @@ public class AppHost {
             set(ServiceHelper.StarterHelper.class, "starterCreated", false);
             ((List<?>) get(ServiceHelper.StarterHelper.class, "waiting")).clear();
             ((List<?>) get(anywheresoftware.b4a.BA.class, "waits")).clear();
-        } catch (ReflectiveOperationException e) {
+            zwmodule._rootfile = zwmodule._rootfile2 = zwmodule._rootfile3 = "";
+            zwmodule._songtypekey = zwmodule._abckey = "";
+            // a setting points sntp at this machine, at a port where nothing answers (a test may start an NtpResponder)
+            try (java.net.DatagramSocket s = new java.net.DatagramSocket(0, java.net.InetAddress.getLoopbackAddress())) {
+                System.setProperty(sntp.SERVER_SETTING, "127.0.0.1:" + s.getLocalPort());
+            }
+        } catch (ReflectiveOperationException | java.io.IOException e) {
             throw new RuntimeException(e);
         }
     }
@@ -58,6 +64,69 @@ public class AppHost {
                 "com.lanlelor.playtheharmonica.starter");
         main.initializeProcessGlobals();
         jm.encryptionKey = TestAssets.KEY;
+        // ad pacing (rsplsh): the state files' names and their map keys
+        rsplsh._file_splash = "pace_splash.dat";
+        rsplsh._file_inter_nexttime = "pace_inter.dat";
+        rsplsh._show_time = "show";
+        rsplsh._request_time = "request";
+        rsplsh._click_time = "click";
+        // reward and banner pacing (rsplsh) and the reward counter (jn): state files and map keys
+        rsplsh._file_reward_nexttime = "pace_reward.dat";
+        rsplsh._file_no_banner = "pace_banner.dat";
+        rsplsh._show_num = "num";
+        rsplsh._free_time = "free";
+        jn._file_reward_m = "st_reward.dat";
+        // the settings lists (src/test/assets/encrypted/st_*) that starter's service_create loads
+        jn._file_languagelist_m = "st_languagelist.txt";
+        jn._file_lang_text_m = "st_langtext.json";
+        jn._file_harptypelist_m = "st_harptypelist.txt";
+        jn._file_smmdlist_m = "st_samemodelist.txt";
+        jn._file_mstplist_m = "st_musictypelist.txt";
+        jn._file_httplist_m = "st_hinttypelist.txt";
+        jn._file_htsylist_m = "st_hintstylelist.txt";
+        jn._file_bwcllist_m = "st_blowcolorlist.txt";
+        jn._file_dwcllist_m = "st_drawcolorlist.txt";
+        jn._file_midiinstrument_m = "st_midinames.json";
+        jn._file_instrumentlist_m = "st_instrumentlist.json";
+        zwmodule._rootfile = "st_blowcolor.txt";
+        zwmodule._rootfile2 = "st_drawcolor.txt";
+        // the serial (pid): its file, alphabet (26 letters, Rnd(0, 26)), the time stamp's file and key
+        pid._xuliehao_wenjian = "st_serial.dat";
+        pid._alphabet = "ABCDEFGHIJKLMNOPQRSTUVWXYZ";
+        pid._file_time = "st_time.dat";
+        pid._key_t = "t";
+        // song signs (uskis): their file, the root key and the keys of a sign's text and colour
+        uskis._song_sing_file = "st_songsigns.dat";
+        uskis.ROOT_KEY = "root";
+        uskis.INNER_KEY_A = "text";
+        uskis.INNER_KEY_B = "color";
+        // song maps (zwmodule): the keys of a song's type and of its abc bytes
+        zwmodule._songtypekey = "type";
+        zwmodule._abckey = "abc";
+        // the splash (main): the config image (src/test/assets/mn_config.png), its key1, the song index asset
+        // (encrypted with the config's key2), its tune-list key suffix, the privacy flag file, the song count file,
+        // the privacy/agreement pages (never fetched) and the splash ad's id
+        kaipin._assetfilename = "mn_config.png";
+        kaipin._expectedkey = "mn-key1";
+        kaipin._encryptionsalt = "mn_songindex.json";
+        jn._file_tunelist = "_mntunes";
+        starter._file_yinsi = "mn_privacy.json";
+        jn._file_song_m = "mn_songcount.dat";
+        jn._privateurl_cn = jn._privateurl = "http://127.0.0.1/mn-privacy";
+        jn._agreeurl_cn = jn._agreeurl = "http://127.0.0.1/mn-agreement";
+        jn._splashad_posid = "mn-splash";
+        // the licence (qx) that main reads: its files and keys
+        qx._file_license = "mn_licence.dat";
+        qx._file_record = "mn_licrecord.dat";
+        qx._packagename = BA.packageName;
+        qx._key_adstime = "ads";
+        qx._key_packagename = "pkg";
+        qx._key_picmode = "pic";
+        qx._key_addalbum = "album";
+        qx._key_sn = "sn";
+        qx._key_key = "key";
+        qx._key_version = "ver";
+        qx._key_filename = "file";
         return ba;
     }
 

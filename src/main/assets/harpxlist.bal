@@ -1,0 +1,12 @@
+[{"name": "pnlmask", "type": "Panel", "parent": ""},
+ {"name": "panel1", "type": "Panel", "parent": ""},
+ {"name": "lblreturn", "type": "Button", "parent": "panel1"},
+ {"name": "lblhmusic", "type": "Label", "parent": ""},
+ {"name": "lblinfo", "type": "Label", "parent": ""},
+ {"name": "pnlbtnshift", "type": "Panel", "parent": ""},
+ {"name": "btnalbum", "type": "Button", "parent": "pnlbtnshift"},
+ {"name": "lblalbum", "type": "Label", "parent": "pnlbtnshift"},
+ {"name": "btnsong", "type": "Button", "parent": "pnlbtnshift"},
+ {"name": "lblsong", "type": "Label", "parent": "pnlbtnshift"},
+ {"name": "lstvwhmusicgroup", "type": "ScrollView", "parent": "pnlbtnshift"},
+ {"name": "lstvwmusiclist", "type": "ScrollView", "parent": "pnlbtnshift"}]

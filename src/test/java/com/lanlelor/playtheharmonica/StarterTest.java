@@ -1,0 +1,187 @@
+package com.lanlelor.playtheharmonica;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.objects.collections.JSONParser;
+import com.qq.e.comm.managers.GDTADManager;
+
+import ntp.NtpResponder;
+
+/** The starter service: settings and serial at creation, the NTP time at start, the reward ad's load and events. */
+@RunWith(RobolectricTestRunner.class)
+public class StarterTest {
+    static final long DAY = 24L * 3600 * 1000;
+
+    /** Android creates the starter service, then starts it. */
+    static void createAndStart() {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), starter.class);
+        Robolectric.buildService(starter.class, in).create().startCommand(0, 1);
+    }
+
+    /** Runs the main looper until done (the NTP query answers on its own thread). */
+    static void idleUntil(AppHost host, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            host.idle(10);
+            Thread.sleep(10);
+        }
+        assertTrue("waited too long", done.getAsBoolean());
+    }
+
+    static boolean nothingWaits() {
+        try {
+            return ((List<?>) AppHost.get(BA.class, "waits")).isEmpty();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    static long timeStamp(BA ba) throws Exception {
+        JSONParser p = new JSONParser();
+        p.Initialize(jm.readEncryptedTextWithKey(ba, Common.File.getDirInternal(), pid._file_time, pid._getserial(ba)));
+        return BA.ObjectToLongNumber(p.NextObject().Get(pid._key_t));
+    }
+
+    @Test
+    public void serviceCreateLoadsTheStoredSettingsAndMakesTheSerial() throws Exception {
+        AppHost host = new AppHost();
+        BA ba = host.giveHiddenValues();
+        zwmodule._writesmmdfile(ba, "ee");
+        zwmodule._writehpmsfile(ba, "aa");
+        zwmodule._writeharphttpfile(ba, "bb");
+        zwmodule._writeharphtsyfile(ba, "dd");
+        zwmodule._writerootfile(ba, "FFCC3333");
+        zwmodule._writerootfile2(ba, "FF33AACC");
+        zwmodule._writeinstrumentnumfile(ba, "23");
+
+        createAndStart();
+
+        assertArrayEquals(new String[] {"cn", "en"}, starter._s_languagename);
+        assertEquals("Harp B", starter._s_harptypelabel[1]);
+        assertEquals("OK", starter._lang_text.Get("ok"));
+        assertEquals(4, starter._int32_s_harpsamemodeidindex);
+        assertEquals("Mode E", starter._s_harpsamemodelabel[4]);
+        assertEquals("aa", starter._s_harpmusictypeid);
+        assertEquals(0, starter._int32_s_harpmusictypeidindex);
+        assertEquals(1, starter._int32_s_harphinttypeidindex);
+        assertEquals(3, starter._int32_s_harphintstyleidindex);
+        assertEquals(1, starter._int32_blowcolorindex);
+        assertEquals(0xFFCC3333, starter._blow_rgb);
+        assertEquals(2, starter._int32_drawcolorindex);
+        assertEquals(0xFF33AACC, starter._draw_rgb);
+        assertEquals("Test Flute", harpinstrument._instrumentnames.Get("75"));
+        assertEquals(2, harpinstrument._instrumentitems.getSize());
+        assertEquals(23, starter._music_instrumentno);
+        String serial = jm.readEncryptedText(ba, Common.File.getDirInternal(), pid._xuliehao_wenjian);
+        assertTrue(serial, serial.matches("#[A-Z]{7}"));
+        assertEquals(pid._getserial(ba), serial);
+    }
+
+    // Stored values that the lists no longer hold fall back to a listed one and are stored again.
+    @Test
+    public void unlistedStoredSettingsFallBack() throws Exception {
+        AppHost host = new AppHost();
+        BA ba = host.giveHiddenValues();
+        zwmodule._writesmmdfile(ba, "zz");
+        zwmodule._writehpmsfile(ba, "bb");
+        zwmodule._writeharphttpfile(ba, "dd");
+        zwmodule._writeharphtsyfile(ba, "ff");
+        zwmodule._writerootfile(ba, "FF000000");
+        zwmodule._writerootfile2(ba, "FF000000");
+        zwmodule._writeinstrumentnumfile(ba, "99");
+
+        createAndStart();
+
+        assertEquals("cc", zwmodule._readsmmdfile(ba));
+        assertEquals(2, starter._int32_s_harpsamemodeidindex);
+        assertEquals("cc", zwmodule._readhpmsfile(ba));
+        assertEquals("aa", zwmodule._readharphttpfile(ba));
+        assertEquals("aa", zwmodule._readharphtsyfile(ba));
+        // blow falls back to the first colour, draw to the second
+        assertEquals("FF3366CC", zwmodule._readrootfile(ba));
+        assertEquals(0xFF3366CC, starter._blow_rgb);
+        assertEquals("FF9933CC", zwmodule._readrootfile2(ba));
+        assertEquals(1, starter._int32_drawcolorindex);
+        // an unlisted instrument takes the list's first
+        assertEquals(23, starter._music_instrumentno);
+    }
+
+    @Test
+    public void serviceStartHandsTheServerTimeToTheTimeStamp() throws Exception {
+        AppHost host = new AppHost();
+        BA ba = host.giveHiddenValues();
+        long serverTime = System.currentTimeMillis() + DAY;
+        try (NtpResponder ntp = new NtpResponder(serverTime)) {
+            System.setProperty(sntp.SERVER_SETTING, ntp.address());
+            createAndStart();
+            idleUntil(host, StarterTest::nothingWaits);
+            assertEquals(1, ntp.answered());
+        }
+        assertEquals(serverTime, timeStamp(ba), 2000);
+    }
+
+    @Test
+    public void ntpFailureLeavesTheTimeStampAlone() throws Exception {
+        AppHost host = new AppHost(); // sntp points at a port of this machine where nothing answers
+        BA ba = host.giveHiddenValues();
+        ServiceController<starter> service = Robolectric.buildService(starter.class).create(); // makes the serial
+        pid._updatetimestamp(ba, 0); // a stamp of the local clock, written before the start
+        long stamp = timeStamp(ba);
+
+        service.startCommand(0, 1);
+        idleUntil(host, StarterTest::nothingWaits);
+
+        assertEquals(stamp, timeStamp(ba));
+    }
+
+    // kaipin asks starter for the ad (CallSubDelayed); starter passes each reward1 event on to kaipin's rewad subs,
+    // which show the loaded ad and count the reward.
+    @Test
+    public void rewardAdLoadsAndItsEventsReachKaipin() throws Exception {
+        AppHost host = new AppHost();
+        BA ba = host.giveHiddenValues();
+        createAndStart();
+
+        starter._rewardad_initial_load();
+        assertEquals(System.currentTimeMillis(), BA.ObjectToLongNumber(rsplsh.rewardMap.Get(rsplsh._request_time)), 1000);
+        host.idle(100);
+        assertTrue(starter._rewardad_loaded);
+        assertTrue(starter._rewardad.hasShown());
+        host.idle(3500);
+
+        assertFalse(starter._rewardad_loaded);
+        assertEquals(1, jn._getrewardcount(ba));
+    }
+
+    // An error comes to kaipin with its code and message: the next request waits for that code's back-off (an hour).
+    @Test
+    public void rewardAdErrorReachesKaipinWithItsCode() throws Exception {
+        AppHost host = new AppHost();
+        host.giveHiddenValues();
+        createAndStart();
+        GDTADManager.failNextRequest(5009, "no ad");
+
+        starter._rewardad_initial_load();
+        host.idle(100);
+
+        assertFalse(starter._rewardad_loaded);
+        long next = BA.ObjectToLongNumber(rsplsh.rewardMap.Get(rsplsh._request_time));
+        assertEquals(System.currentTimeMillis() + 3600_000L, next, 2000);
+    }
+}
