@@ -1,6 +1,6 @@
 [{"name": "pnlmask", "type": "Panel", "parent": ""},
  {"name": "panel1", "type": "Panel", "parent": ""},
- {"name": "lblreturn", "type": "Button", "parent": "panel1"},
+ {"name": "lblreturn", "type": "Button", "parent": "panel1", "text": "Back"},
  {"name": "lblhmusic", "type": "Label", "parent": ""},
  {"name": "lblinfo", "type": "Label", "parent": ""},
  {"name": "pnlbtnshift", "type": "Panel", "parent": ""},

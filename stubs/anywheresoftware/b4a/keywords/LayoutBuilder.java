@@ -1,9 +1,10 @@
 // Stand-in for the B4A runtime's LayoutBuilder (replacement written for this project): loads a layout
-// asset "<name>.bal", a JSON array of {"name", "type", "parent"}, into views bound to the module's
+// asset "<name>.bal", a JSON array of {"name", "type", "parent"} (and "text" for a button without art), into views bound to the module's
 // `_<name>` fields, then runs the layout's designer script LS_<name>.
 package anywheresoftware.b4a.keywords;
 
 import android.view.ViewGroup;
+import android.widget.TextView;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.ButtonWrapper;
 import anywheresoftware.b4a.objects.ImageViewWrapper;
@@ -83,6 +84,9 @@ public class LayoutBuilder {
                 }
                 ViewWrapper<?> w = (ViewWrapper<?>) type.getDeclaredConstructor().newInstance();
                 w.Initialize(ba, view);
+                if (o.has("text")) { // the word on a button whose art is missing
+                    ((TextView) w.getObject()).setText(o.getString("text"));
+                }
                 String p = o.optString("parent", "").toLowerCase(Locale.ENGLISH);
                 ViewWrapper<?> pw = p.isEmpty() ? null : views.get(p).vw;
                 ViewGroup group = pw == null ? parent
