@@ -8,7 +8,7 @@
  {"name": "pnlmenu", "type": "Panel", "parent": ""},
  {"name": "pnltopmenu", "type": "Panel", "parent": "pnlmenu"},
  {"name": "pnlinstrumentimg", "type": "Panel", "parent": "pnltopmenu"},
- {"name": "imginstrument", "type": "ImageView", "parent": "pnlinstrumentimg"},
+ {"name": "imginstrument", "type": "ImageView", "parent": "pnlinstrumentimg", "image": "instrument.png"},
  {"name": "btnshop", "type": "Button", "parent": "pnltopmenu", "text": "Shop"},
  {"name": "btnhmxlist", "type": "Button", "parent": "pnltopmenu", "text": "Songs"},
  {"name": "btnhmplaypause", "type": "Button", "parent": "pnltopmenu", "text": "Play"},

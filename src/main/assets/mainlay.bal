@@ -1,5 +1,5 @@
 [
-  {"name": "img1", "type": "ImageView", "parent": ""},
+  {"name": "img1", "type": "ImageView", "parent": "", "image": "img1.png"},
   {"name": "label1", "type": "Label", "parent": ""},
   {"name": "label2", "type": "Label", "parent": ""},
   {"name": "pnl_ad", "type": "Panel", "parent": ""},

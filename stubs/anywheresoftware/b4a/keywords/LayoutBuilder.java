@@ -1,9 +1,12 @@
 // Stand-in for the B4A runtime's LayoutBuilder (replacement written for this project): loads a layout
-// asset "<name>.bal", a JSON array of {"name", "type", "parent"} (and "text" for a button without art), into views bound to the module's
+// asset "<name>.bal", a JSON array of {"name", "type", "parent"} (and "text" for a button without art,
+// "image" for an image view's picture), into views bound to the module's
 // `_<name>` fields, then runs the layout's designer script LS_<name>.
 package anywheresoftware.b4a.keywords;
 
+import android.graphics.BitmapFactory;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.ButtonWrapper;
@@ -86,6 +89,11 @@ public class LayoutBuilder {
                 w.Initialize(ba, view);
                 if (o.has("text")) { // the word on a button whose art is missing
                     ((TextView) w.getObject()).setText(o.getString("text"));
+                }
+                if (o.has("image")) { // an image view's picture, from the assets
+                    try (InputStream in = ba.context.getAssets().open(o.getString("image"))) {
+                        ((ImageView) w.getObject()).setImageBitmap(BitmapFactory.decodeStream(in));
+                    }
                 }
                 String p = o.optString("parent", "").toLowerCase(Locale.ENGLISH);
                 ViewWrapper<?> pw = p.isEmpty() ? null : views.get(p).vw;

@@ -23,7 +23,6 @@ import anywheresoftware.b4a.objects.PanelWrapper;
 import anywheresoftware.b4a.objects.ServiceHelper;
 import anywheresoftware.b4a.objects.ViewWrapper;
 import anywheresoftware.b4a.objects.collections.Map;
-import anywheresoftware.b4a.objects.streams.File;
 
 import flm.b4a.packageutils.PackageUtils;
 
@@ -273,8 +272,6 @@ public class kaipin extends Activity implements B4AActivity {
 
     public static String _activity_create(boolean _firsttime) throws Exception {
         mostCurrent._activity.LoadLayout("harpmain", mostCurrent.activityBA);
-        mostCurrent._imginstrument.setBitmap(Common.LoadBitmapResize(File.getDirAssets(), "instrument.png",
-                mostCurrent._imginstrument.getWidth(), mostCurrent._imginstrument.getHeight(), true).getObject());
         _showbanner();
         return "";
     }
