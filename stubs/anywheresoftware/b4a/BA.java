@@ -39,8 +39,6 @@ public class BA {
     public Service service;
     public SharedProcessBA sharedProcessBA;
     public HashMap<String, Method> htSubs;
-    private boolean activityPaused;
-    private Exception lastException;
 
     public BA(Context context, BALayout vg, BA processBA, String notUsed, String className) {
         this.context = context;
@@ -91,7 +89,7 @@ public class BA {
     // Pause state is not checked: events reach their subs whenever they are raised.
     public Object raiseEvent2(Object sender, boolean allowDuringPause, String event, boolean throwIfMissing, Object... params) {
         String key = event.toLowerCase(Locale.ENGLISH);
-        if (resumeWaits(key, sender, params)) {
+        if (resumeWaits(htSubs, key, sender, params)) {
             return null;
         }
         Method m = htSubs.get(key);
@@ -124,11 +122,12 @@ public class BA {
         waits.add(new Object[] {event.toLowerCase(Locale.ENGLISH), rs, ba, senderFilter});
     }
 
-    private static boolean resumeWaits(String event, Object sender, Object[] params) {
+    // Only the Wait Fors of the raising module (the BAs sharing its sub table) take the event.
+    private static boolean resumeWaits(HashMap<String, Method> subs, String event, Object sender, Object[] params) {
         boolean found = false;
         for (Iterator<Object[]> it = waits.iterator(); it.hasNext();) {
             Object[] w = it.next();
-            if (w[0].equals(event) && (w[3] == null || w[3].equals(sender))) {
+            if (((BA) w[2]).htSubs == subs && w[0].equals(event) && (w[3] == null || w[3].equals(sender))) {
                 it.remove();
                 resumeLater((BA) w[2], (ResumableSub) w[1], params, 0);
                 found = true;
@@ -159,12 +158,11 @@ public class BA {
         return false;
     }
 
+    // Pause state is not checked (see raiseEvent2) and nothing reads the last exception back.
     public void setActivityPaused(boolean paused) {
-        activityPaused = paused;
     }
 
     public void setLastException(Exception e) {
-        lastException = e;
     }
 
     // Nothing in the app waits for activity results.
@@ -181,10 +179,6 @@ public class BA {
 
     public static String NumberToString(int n) {
         return Integer.toString(n);
-    }
-
-    public static String NumberToString(long n) {
-        return Long.toString(n);
     }
 
     public static String NumberToString(double d) {

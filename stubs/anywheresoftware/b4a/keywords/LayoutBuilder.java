@@ -15,7 +15,7 @@ import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.PanelWrapper;
 import anywheresoftware.b4a.objects.ScrollViewWrapper;
 import anywheresoftware.b4a.objects.ViewWrapper;
-import java.io.ByteArrayOutputStream;
+import anywheresoftware.b4a.objects.streams.File;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -64,15 +64,7 @@ public class LayoutBuilder {
         try {
             Class<?> module = Class.forName(ba.className);
             Object current = module.getField("mostCurrent").get(null);
-            JSONArray list;
-            try (InputStream in = ba.context.getAssets().open(file + ".bal")) {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] buf = new byte[8192];
-                for (int n; (n = in.read(buf)) > 0; ) {
-                    out.write(buf, 0, n);
-                }
-                list = new JSONArray(out.toString("UTF-8"));
-            }
+            JSONArray list = new JSONArray(File.ReadString(File.getDirAssets(), file + ".bal"));
             for (int i = 0; i < list.length(); i++) {
                 JSONObject o = list.getJSONObject(i);
                 String view = o.getString("name"), key = view.toLowerCase(Locale.ENGLISH);

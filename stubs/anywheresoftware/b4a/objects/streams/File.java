@@ -33,7 +33,7 @@ public class File {
     }
 
     // Opens dir/name, reading the APK's assets when dir is getDirAssets().
-    public static InputStream open(String dir, String name) throws IOException {
+    private static InputStream open(String dir, String name) throws IOException {
         if (ASSETS.equals(dir)) {
             return BA.applicationContext.getAssets().open(name);
         }

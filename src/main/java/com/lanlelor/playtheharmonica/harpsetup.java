@@ -1798,7 +1798,7 @@ _fitlabeltext(mostCurrent._lblyhfw,_sb.ToString(),(int) (8),(int) (18));
 return "";
 }
 /**
- * This helper never calls setTextSize, so the size of lblys comes only from _setlabeltext.
+ * This helper never calls setTextSize, so the size of lblys comes only from _fitlabeltext.
  */
 public static String  _initial_lblys() throws Exception{
 anywheresoftware.b4a.keywords.StringBuilderWrapper _sb = null;
@@ -2572,7 +2572,7 @@ if (true) break;
 
 /**
  * Handles a click on the same-mode label: applies a gold and grey press style for 10 ms, clears
- * it, then calls _selectoption with the same-mode fields.
+ * it, then calls _addscvitem with the same-mode fields.
  */
 public static class ResumableSub_lblspnSameMode_Click extends BA.ResumableSub {
 public ResumableSub_lblspnSameMode_Click(harpsetup parent) {

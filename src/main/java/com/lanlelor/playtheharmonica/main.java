@@ -1064,7 +1064,7 @@ _elapsed = _tickstimes*_ticksmillisec;
 if (_imagedisp_order==0) { 
 if (_privacydialogshown==true) { 
 if (mostCurrent._pnldialog.getVisible()==false) { 
-if (starter._file_yinsi.equals(BA.ObjectToString(false))) { 
+if (starter._flag_yinsi==false) { 
 _exitapp();};
 _privacydialogshown = false;
 _imagedisp_order = (byte) (Bit.Or(_imagedisp_order,1));

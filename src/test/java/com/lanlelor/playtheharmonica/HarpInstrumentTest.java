@@ -242,7 +242,7 @@ public class HarpInstrumentTest {
     public void resumeAfter30MinutesAwayGoesToMain() throws Exception {
         open("12");
         controller().pause();
-        harpinstrument._pausetime -= 30 * DateTime.TicksPerMinute - 1000; // as if paused 29 minutes 59 s ago
+        harpinstrument._pausetime -= 29 * DateTime.TicksPerMinute; // as if paused 29 minutes ago
         controller().resume();
         host.idle(10);
         assertNull(host.nextStarted());

@@ -24,7 +24,6 @@ import org.robolectric.android.controller.ActivityController;
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.keywords.B4AApplication;
 import anywheresoftware.b4a.keywords.Common;
-import anywheresoftware.b4a.keywords.DateTime;
 
 /** The settings screen (harpsetup), opened from kaipin's btnhmsetup: its labels, spinner dialog, links and exits. */
 @RunWith(RobolectricTestRunner.class)
@@ -187,11 +186,8 @@ public class HarpSetupTest {
 
         host = new AppHost();
         a = open(host, "C");
-        host.idle(60); // first tick: the ad is requested and arrives
-        while (DateTime.getNow() <= harpsetup._create_time + 1000) {
-            Thread.sleep(50); // the first second passes, so the ad is kept for leaving
-        }
-        host.idle(100);
+        harpsetup._create_time -= 2000; // the ad arrives after the first second, so it is kept for leaving
+        host.idle(160);
         assertEquals(1, harpsetup._interad_stage);
         a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         host.idle(10);

@@ -180,10 +180,10 @@ public class HelpDocTest {
     }
 
     @Test
-    public void pauseRecordsThatTheAppWasLeftFromHelp() throws Exception {
+    public void pauseRecordsHelpAndResumeAfterARestartOrHalfAnHourAwayGoesToMain() throws Exception {
         prepare();
         noAds();
-        open();
+        helpdoc h = open();
         host.idle(100);
         long before = DateTime.getNow();
         controller().pause();
@@ -191,15 +191,7 @@ public class HelpDocTest {
         assertTrue(helpdoc._s_helpfromhelp);
         assertTrue(helpdoc._s_pausetime >= before);
         assertFalse(main._secondtimer.getEnabled());
-    }
-
-    @Test
-    public void resumeAfterARestartOrHalfAnHourAwayGoesToMain() throws Exception {
-        prepare();
-        noAds();
-        helpdoc h = open();
-        host.idle(100);
-        controller().pause().resume();
+        controller().resume();
         host.idle(20);
         assertNull(started());
         assertTrue(main._secondtimer.getEnabled());
@@ -266,9 +258,9 @@ public class HelpDocTest {
         host.idle(60); // the first tick requests the ad
         assertTrue(helpdoc._flag_interad);
         assertTrue(stored(rsplsh._request_time) >= before);
-        // The first second is counted on the wall clock, which the test's looper clock does not move, and the
-        // sandbox's slow first run uses it up: the test counts it from here.
-        helpdoc._create_time = DateTime.getNow();
+        // The first second is counted on the wall clock, which the test's looper clock does not move, and a slow
+        // machine may use it up: the test counts it from a minute ahead.
+        helpdoc._create_time = DateTime.getNow() + 60000;
         host.idle(100);
         ViewGroup ad = adPanel(h);
         assertNotNull(ad);

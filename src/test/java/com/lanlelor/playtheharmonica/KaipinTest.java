@@ -50,25 +50,24 @@ public class KaipinTest {
         rsplsh._reward_max_number = 2; // a day's limit of two ads, to reach it here
         kaipin k = host.launch(kaipin.class);
         assertEquals("0", k._lblrwdnumber.getText());
+        long before = DateTime.getNow();
         click(k._lblrewardedad); // starter loads the ad, kaipin shows it, the reward comes at its end
         host.idle(3100);
         assertEquals("1", k._lblrwdnumber.getText());
         assertEquals(1, jn._getrewardcount(ba));
+        assertTrue(BA.ObjectToLongNumber(rsplsh.rewardMap.Get(rsplsh._request_time)) >= before);
         assertEquals(1, rsplsh.getRewardRemaining(ba, DateTime.getNow()));
 
         click(k._lblrewardedad); // within a minute of the last ad: no request
         host.idle(100);
         assertFalse(starter._rewardad_loaded);
 
-        long past = DateTime.getNow() - 63000; // as if the pacing's minute had passed
-        rsplsh.rewardMap.Put(rsplsh._show_time, past);
-        rsplsh.rewardMap.Put(rsplsh._request_time, past);
+        // as if the pacing's minute had passed (a show time moved back a minute could fall on the day before)
+        rsplsh._reward_show_jiange = rsplsh._reward_request_jiange = 0;
         click(k._lblrewardedad);
         host.idle(3100);
         assertEquals("2", k._lblrwdnumber.getText());
 
-        rsplsh.rewardMap.Put(rsplsh._show_time, DateTime.getNow() - 63000);
-        rsplsh.rewardMap.Put(rsplsh._request_time, past);
         click(k._lblrewardedad); // the day's limit is reached
         host.idle(100);
         assertFalse(starter._rewardad_loaded);
@@ -85,7 +84,8 @@ public class KaipinTest {
         click(k._lblrewardedad);
         host.idle(100);
         assertFalse(starter._rewardad_loaded);
-        assertTrue(rsplsh._rewardad_nextrequesttime(ba) >= now + DateTime.TicksPerHour);
+        long next = rsplsh._rewardad_nextrequesttime(ba); // an hour (5009's back-off) after the request, plus its interval
+        assertTrue(next >= now + DateTime.TicksPerHour + 61000 && next <= DateTime.getNow() + DateTime.TicksPerHour + 61000);
         assertEquals("0", k._lblrwdnumber.getText());
     }
 

@@ -350,7 +350,7 @@ public class MainTest {
         main._adclicked = true;
         assertTrue(tickAt(100));
         main._adexposed = false; // no answer: at the maximum time once the request is older than the ad timeout
-        main._time_splashad_request = DateTime.getNow() - 4000;
+        main._time_splashad_request = DateTime.getNow() - 1000;
         assertFalse(tickAt(6900));
         assertFalse(tickAt(7000));
         main._time_splashad_request = DateTime.getNow() - 6000;

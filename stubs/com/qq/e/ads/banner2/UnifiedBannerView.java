@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.qq.e.comm.managers.GDTADManager;
-import com.qq.e.comm.util.AdError;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -28,9 +27,7 @@ public class UnifiedBannerView extends FrameLayout {
     }
 
     public void loadAD() {
-        final AdError error = GDTADManager.takeRequestError();
-        if (error != null) {
-            handler.post(() -> listener.onNoAD(error));
+        if (GDTADManager.requestFails(handler, listener::onNoAD)) {
             return;
         }
         handler.post(() -> {

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.comm.managers.GDTADManager;
-import com.qq.e.comm.util.AdError;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -50,9 +49,7 @@ public class UnifiedInterstitialAD {
     }
 
     public void loadAD() {
-        final AdError error = GDTADManager.takeRequestError();
-        if (error != null) {
-            handler.post(() -> listener.onNoAD(error));
+        if (GDTADManager.requestFails(handler, listener::onNoAD)) {
             return;
         }
         handler.post(() -> {

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.qq.e.comm.managers.GDTADManager;
-import com.qq.e.comm.util.AdError;
 
 public class RewardVideoAD {
     private static final int DURATION_MS = 3000;
@@ -28,9 +27,7 @@ public class RewardVideoAD {
     }
 
     public void loadAD() {
-        final AdError error = GDTADManager.takeRequestError();
-        if (error != null) {
-            handler.post(() -> listener.onError(error));
+        if (GDTADManager.requestFails(handler, listener::onError)) {
             return;
         }
         handler.post(() -> {

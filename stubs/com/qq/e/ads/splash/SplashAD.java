@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.qq.e.comm.managers.GDTADManager;
-import com.qq.e.comm.util.AdError;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -49,9 +48,7 @@ public class SplashAD {
     }
 
     private boolean load() {
-        final AdError error = GDTADManager.takeRequestError();
-        if (error != null) {
-            handler.post(() -> listener.onNoAD(error));
+        if (GDTADManager.requestFails(handler, listener::onNoAD)) {
             return false;
         }
         final long expires = System.currentTimeMillis() + VALID_MS;

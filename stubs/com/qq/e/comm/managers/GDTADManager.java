@@ -3,11 +3,14 @@ package com.qq.e.comm.managers;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Handler;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.TextView;
 
 import com.qq.e.comm.util.AdError;
+
+import java.util.function.Consumer;
 
 public class GDTADManager {
     private static final GDTADManager INSTANCE = new GDTADManager();
@@ -27,11 +30,14 @@ public class GDTADManager {
         nextError = new AdError(code, msg);
     }
 
-    // Used by the stand-in's ad types on each request: the error to deliver, or null when the request is served.
-    public static synchronized AdError takeRequestError() {
-        AdError e = nextError;
+    // Used by the stand-in's ad types on each request: true when it fails, the error then being posted to onError.
+    public static synchronized boolean requestFails(Handler handler, Consumer<AdError> onError) {
+        final AdError e = nextError;
         nextError = null;
-        return e;
+        if (e != null) {
+            handler.post(() -> onError.accept(e));
+        }
+        return e != null;
     }
 
     // Used by the stand-in's ad types: the placeholder ad, a solid panel with the word AD.
