@@ -44,6 +44,7 @@ public class AppHost {
             set(ServiceHelper.StarterHelper.class, "starterCreated", false);
             ((List<?>) get(ServiceHelper.StarterHelper.class, "waiting")).clear();
             ((List<?>) get(anywheresoftware.b4a.BA.class, "waits")).clear();
+            set(com.qq.e.comm.managers.GDTADManager.class, "nextError", null); // a failure no request took
             zwmodule._rootfile = zwmodule._rootfile2 = zwmodule._rootfile3 = "";
             zwmodule._songtypekey = zwmodule._abckey = "";
             // a setting points sntp at this machine, at a port where nothing answers (a test may start an NtpResponder)
