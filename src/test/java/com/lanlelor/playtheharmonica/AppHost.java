@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
+import java.security.Provider;
+import java.security.Security;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -28,6 +30,10 @@ public class AppHost {
     static final Class<?>[] ACTIVITIES = {main.class, kaipin.class, harpsetup.class, harpinstrument.class, helpdoc.class,
             shop.class, harpmusicxlist.class};
     public final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    /** main and qx ask for a digest whose name is blanked (""): the tests give MD5 under that name. */
+    static final Provider DIGEST = new Provider("test-md5", "1", "MD5 as \"\"") {{
+        put("MessageDigest.", "sun.security.provider.MD5");
+    }};
 
     /** Clears what a new process would not have: Robolectric keeps the app's static fields between tests. */
     public AppHost() {
@@ -65,6 +71,7 @@ public class AppHost {
                 "com.lanlelor.playtheharmonica.starter");
         main.initializeProcessGlobals();
         jm.encryptionKey = TestAssets.KEY;
+        Security.addProvider(DIGEST);
         // ad pacing (rsplsh): the state files' names and their map keys
         rsplsh._file_splash = "pace_splash.dat";
         rsplsh._file_inter_nexttime = "pace_inter.dat";
@@ -128,6 +135,13 @@ public class AppHost {
         qx._key_key = "key";
         qx._key_version = "ver";
         qx._key_filename = "file";
+        qx._file_buyday = "mn_buyday.dat";
+        qx._publickeyfile = "mn_public.der";
+        qx._key_time1 = "until";
+        qx._key_time2 = "from";
+        qx._key_num = "num";
+        qx._filenamea = "lic-a";
+        qx._filenameb = "lic-b";
         return ba;
     }
 

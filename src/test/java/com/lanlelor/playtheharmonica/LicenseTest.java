@@ -10,13 +10,10 @@ import java.nio.file.Files;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.PrivateKey;
-import java.security.Provider;
-import java.security.Security;
 import java.util.Base64;
 import javax.crypto.Cipher;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,10 +29,6 @@ import anywheresoftware.b4a.object.B4XEncryption;
 @RunWith(RobolectricTestRunner.class)
 public class LicenseTest {
     static final long DAY = DateTime.TicksPerDay;
-    /** main.getMD5_Byte asks for a blanked digest name (""): the test gives MD5 under that name. */
-    final Provider digest = new Provider("md-licensetest", "1", "MD5 as \"\"") {{
-        put("MessageDigest.", "sun.security.provider.MD5");
-    }};
     BA ba;
     String serial;
     String keyDir;
@@ -45,27 +38,7 @@ public class LicenseTest {
     public void setUp() throws Exception {
         AppHost host = new AppHost();
         BA starterBA = host.giveHiddenValues();
-        // the licence module's hidden file names, keys and versions, given by the test
-        qx._file_license = "lic_key.dat";
-        qx._file_record = "lic_record.dat";
-        qx._file_buyday = "lic_buyday.dat";
-        qx._publickeyfile = "lic_public.der";
-        qx._packagename = BA.packageName;
-        qx._key_adstime = "ads";
-        qx._key_packagename = "pkg";
-        qx._key_picmode = "pic";
-        qx._key_addalbum = "album";
-        qx._key_sn = "sn";
-        qx._key_key = "key";
-        qx._key_version = "ver";
-        qx._key_filename = "file";
-        qx._key_time1 = "until";
-        qx._key_time2 = "from";
-        qx._key_num = "num";
-        qx._filenamea = "lic-a";
-        qx._filenameb = "lic-b";
         jn._file_song_m = "lic_songs.dat"; // hidden song-count file, given by the test
-        Security.addProvider(digest);
         pid._writeserial(starterBA); // as starter's service_create does
         serial = pid._getserial(starterBA);
         // main calls _checklicense with its activity's BA (its context runs getMD5_Byte)
@@ -81,11 +54,6 @@ public class LicenseTest {
         File songs = new File(RuntimeEnvironment.getApplication().getCacheDir(), "songs");
         songs.mkdirs();
         keyDir = songs.getPath();
-    }
-
-    @After
-    public void tearDown() {
-        Security.removeProvider(digest.getName());
     }
 
     /**

@@ -16,10 +16,7 @@ import android.view.ViewGroup;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
-import java.security.Provider;
-import java.security.Security;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,10 +39,6 @@ public class MainTest {
     static final long DAY = DateTime.TicksPerDay;
     static final String PERM = "android.permission.";
     final Application app = RuntimeEnvironment.getApplication();
-    /** main.getMD5_Byte asks for a blanked digest name (""): the test gives MD5 under that name. */
-    final Provider md5 = new Provider("mn-md5", "1", "MD5 as \"\"") {{
-        put("MessageDigest.", "sun.security.provider.MD5");
-    }};
     AppHost host;
     BA ba;
 
@@ -53,12 +46,6 @@ public class MainTest {
     public void setUp() throws Exception {
         host = new AppHost();
         ba = host.giveHiddenValues();
-        Security.addProvider(md5);
-    }
-
-    @After
-    public void tearDown() {
-        Security.removeProvider(md5.getName());
     }
 
     /** Ends the screens started so far (as Android would), then starts the app again in a new process. */
