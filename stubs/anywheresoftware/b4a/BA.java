@@ -74,6 +74,12 @@ public class BA {
         return subs;
     }
 
+    // Helper for the stubs (not a runtime member): the Activity shown for this BA (its own, else its process's), or null.
+    public Activity currentActivity() {
+        BA shown = sharedProcessBA.activityBA == null ? null : sharedProcessBA.activityBA.get();
+        return activity != null ? activity : shown == null ? null : shown.activity;
+    }
+
     public void loadHtSubs(Class<?> cls) {
         htSubs.putAll(subsOf(cls));
     }

@@ -72,10 +72,7 @@ public class Common {
 
     // target: a module class or an Intent.
     public static void StartActivity(BA ba, Object target) {
-        Activity a = ba.activity;
-        if (a == null && ba.sharedProcessBA.activityBA != null && ba.sharedProcessBA.activityBA.get() != null) {
-            a = ba.sharedProcessBA.activityBA.get().activity;
-        }
+        Activity a = ba.currentActivity();
         Context c = a != null ? a : ba.context;
         Intent in = target instanceof Intent ? (Intent) target
                 : new Intent(c, target instanceof Class ? (Class<?>) target : target.getClass());

@@ -4,7 +4,6 @@ package anywheresoftware.b4j.object;
 import android.app.Activity;
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
-import anywheresoftware.b4a.phone.Phone;
 import java.lang.invoke.MethodType;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -14,7 +13,7 @@ import java.util.Locale;
 public class JavaObject extends AbsObjectWrapper<Object> {
     // Wraps the Activity that ba currently shows (else the BA's context).
     public JavaObject InitializeContext(BA ba) {
-        Activity a = Phone.currentActivity(ba);
+        Activity a = ba.currentActivity();
         setObject(a != null ? a : ba.context);
         return this;
     }

@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.DateTime;
-import anywheresoftware.b4a.objects.streams.File;
 import java.util.GregorianCalendar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +24,7 @@ public class AdPacingTest {
         rsplsh.setSplashShowTime(ba, now);
         rsplsh.setSplashRequestTime(ba, now + qqaderr._err_noad(ba, 5009, "no fill"));
         assertEquals(now + HOUR + 61000, rsplsh._splash_nextrequesttime(ba));
-        assertFalse(new String(File.ReadBytes(File.getDirInternal(), rsplsh._file_splash), "ISO-8859-1").contains("request"));
+        assertFalse(AppHost.rawInternal(rsplsh._file_splash).contains("request"));
 
         ba = new AppHost().giveHiddenValues();
         assertEquals(now + HOUR + 61000, rsplsh._splash_nextrequesttime(ba));

@@ -162,6 +162,32 @@ public class AppHost {
         return f.get(null);
     }
 
+    /** Calls a module's public static sub by name. */
+    static Object call(Class<?> c, String sub, Object... args) throws Exception {
+        for (java.lang.reflect.Method m : c.getMethods()) {
+            if (m.getName().equals(sub)) {
+                return m.invoke(null, args);
+            }
+        }
+        throw new NoSuchMethodException(sub);
+    }
+
+    /** Taps a bound view, which must have a click listener. */
+    static void click(AbsObjectWrapper<?> w) {
+        org.junit.Assert.assertTrue(((View) w.getObject()).performClick());
+    }
+
+    /** An internal file's bytes as text (ISO-8859-1), to check that a value is not stored in plain. */
+    static String rawInternal(String name) throws java.io.IOException {
+        return new String(anywheresoftware.b4a.objects.streams.File.ReadBytes(
+                anywheresoftware.b4a.objects.streams.File.getDirInternal(), name), java.nio.charset.StandardCharsets.ISO_8859_1);
+    }
+
+    /** The controller of the activity started last. */
+    public ActivityController<? extends Activity> top() {
+        return controllers.get(controllers.size() - 1);
+    }
+
     /** Starts an activity as Android would, creating the starter service when it is asked for. */
     public <T extends Activity> T launch(Class<T> cls) {
         return launch(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
@@ -209,11 +235,9 @@ public class AppHost {
         }
         try {
             if (!controllers.isEmpty()) {
-                ActivityController<? extends Activity> top = controllers.get(controllers.size() - 1);
-                if (!top.get().isFinishing()) {
-                    top.pause().stop();
-                } else {
-                    top.pause().stop().destroy();
+                ActivityController<? extends Activity> top = top().pause().stop();
+                if (top.get().isFinishing()) {
+                    top.destroy();
                 }
             }
             @SuppressWarnings("unchecked")

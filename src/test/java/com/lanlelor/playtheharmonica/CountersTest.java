@@ -1,12 +1,9 @@
 package com.lanlelor.playtheharmonica;
 
-import static java.nio.charset.StandardCharsets.ISO_8859_1;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.security.GeneralSecurityException;
 
 import org.json.JSONObject;
@@ -28,10 +25,6 @@ public class CountersTest {
         return ba;
     }
 
-    static String raw(String name) throws Exception {
-        return new String(Files.readAllBytes(Paths.get(File.getDirInternal(), name)), ISO_8859_1);
-    }
-
     @Test
     public void songAndRewardCountsAreStoredEncryptedAndReadBack() throws Exception {
         BA ba = start();
@@ -43,7 +36,7 @@ public class CountersTest {
         assertEquals(3, jn._getrewardcount(ba));
         String key = pid._getserial(ba) + jn._getinstalltimecode(ba);
         assertEquals(12, new JSONObject(jm.readEncryptedTextWithKey(ba, File.getDirInternal(), "cnt_songs.dat", key)).getInt("num"));
-        assertFalse(raw("cnt_songs.dat").contains("num"));
+        assertFalse(AppHost.rawInternal("cnt_songs.dat").contains("num"));
     }
 
     @Test
@@ -69,7 +62,7 @@ public class CountersTest {
         String dir = File.getDirInternal();
         jm.writeEncryptedFileWithKey(ba, dir, "cnt_text.dat", "höhe 7", "k-one");
         assertEquals("höhe 7", jm.readEncryptedTextWithKey(ba, dir, "cnt_text.dat", "k-one"));
-        assertFalse(raw("cnt_text.dat").contains("he 7"));
+        assertFalse(AppHost.rawInternal("cnt_text.dat").contains("he 7"));
         String other;
         try {
             other = jm.readEncryptedTextWithKey(ba, dir, "cnt_text.dat", "k-two");

@@ -13,7 +13,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.KeyEvent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -84,10 +82,6 @@ public class HarpInstrumentTest {
 
     ShadowMediaPlayer player() {
         return shadowOf(mdp.player.getObject());
-    }
-
-    ActivityController<?> controller() {
-        return host.controllers.get(host.controllers.size() - 1);
     }
 
     void back() {
@@ -193,20 +187,20 @@ public class HarpInstrumentTest {
     @Test
     public void pauseSavesAChangedInstrument() throws Exception {
         open("012");
-        controller().pause();
+        host.top().pause();
         assertEquals("012", File.ReadString(File.getDirInternal(), "instrumentnum.txt")); // unchanged: not written
         assertEquals(starter._from_instr, starter._fromcode);
-        controller().resume();
+        host.top().resume();
         host.idle(500);
         tap("lbl_click", "3");
-        controller().pause();
+        host.top().pause();
         assertEquals("3", File.ReadString(File.getDirInternal(), "instrumentnum.txt"));
     }
 
     @Test
     public void lblreturnLeavesToKaipin() throws Exception {
         open("12");
-        ((View) a._lblreturn.getObject()).performClick();
+        AppHost.click(a._lblreturn);
         host.idle(10);
         assertStarted(kaipin.class);
     }
@@ -241,14 +235,14 @@ public class HarpInstrumentTest {
     @Test
     public void resumeAfter30MinutesAwayGoesToMain() throws Exception {
         open("12");
-        controller().pause();
+        host.top().pause();
         harpinstrument._pausetime -= 29 * DateTime.TicksPerMinute; // as if paused 29 minutes ago
-        controller().resume();
+        host.top().resume();
         host.idle(10);
         assertNull(host.nextStarted());
-        controller().pause();
+        host.top().pause();
         harpinstrument._pausetime -= 30 * DateTime.TicksPerMinute; // as if paused 30 minutes ago
-        controller().resume();
+        host.top().resume();
         host.idle(10);
         assertStarted(main.class);
     }

@@ -2,7 +2,6 @@ package com.lanlelor.playtheharmonica;
 
 import static org.junit.Assert.*;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.KeyEvent;
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.keywords.B4AApplication;
@@ -28,10 +26,6 @@ import anywheresoftware.b4a.keywords.Common;
 /** The settings screen (harpsetup), opened from kaipin's btnhmsetup: its labels, spinner dialog, links and exits. */
 @RunWith(RobolectricTestRunner.class)
 public class HarpSetupTest {
-    static void click(AbsObjectWrapper<?> w) {
-        ((View) w.getObject()).performClick();
-    }
-
     /** A label's text without the drop-down arrow and the padding. */
     static String shown(AbsObjectWrapper<?> w) {
         return ((TextView) w.getObject()).getText().toString().replace("\uf078", "").trim();
@@ -52,16 +46,16 @@ public class HarpSetupTest {
         starter._privacymap.Initialize();
         starter._privacymap.Put("ha" + jn._file_tunelist, Arrays.asList("C", "D", "E"));
         starter._privacymap.Put("hb" + jn._file_tunelist, Arrays.asList("G", "A"));
-        click(k._btnhmsetup);
+        AppHost.click(k._btnhmsetup);
         return (harpsetup) host.follow();
     }
 
     /** Taps the setting's label, then the item, then OK (or Cancel). */
     static void pick(AppHost host, harpsetup a, AbsObjectWrapper<?> setting, int item, boolean ok) {
-        click(setting);
+        AppHost.click(setting);
         host.idle(50);
-        ((View) a._scvlist.getPanel().GetView(item).getObject()).performClick();
-        click(ok ? a._btnok : a._btncancel);
+        AppHost.click(a._scvlist.getPanel().GetView(item));
+        AppHost.click(ok ? a._btnok : a._btncancel);
         host.idle(10);
     }
 
@@ -149,38 +143,34 @@ public class HarpSetupTest {
     public void linksOpenTheirPagesSerialShowsTheAdFreeEndAndAboutOpensAndCloses() throws Exception {
         AppHost host = new AppHost();
         harpsetup a = open(host, "C");
-        click(a._lblyhfw);
+        AppHost.click(a._lblyhfw);
         Intent in = host.nextStarted();
         assertEquals(Intent.ACTION_VIEW, in.getAction());
         assertEquals(jn._agreeurl, in.getDataString());
-        click(a._lblys);
+        AppHost.click(a._lblys);
         assertEquals(jn._privateurl, host.nextStarted().getDataString());
 
         Calendar end = Calendar.getInstance();
         end.set(2031, Calendar.FEBRUARY, 3, 4, 5);
         qx._ads_time = end.getTimeInMillis(); // the licence's ad-free end (the licence's own tests cover reading it)
-        click(a._lblsn);
+        AppHost.click(a._lblsn);
         host.idle(20);
         assertEquals("Sn one " + pid._getserial(a.activityBA) + " Adend one  2031/02/03 04:05", shown(a._lblsn));
 
-        click(a._lblabout);
+        AppHost.click(a._lblabout);
         assertTrue(a.graphicsModule.getVisible());
         assertEquals(B4AApplication.getVersionName(), shown(a._label2)); // the about lines' texts are hidden
         assertNotNull(((ImageView) a._imageview1.getObject()).getDrawable());
-        click(a._btncancelhelp);
+        AppHost.click(a._btncancelhelp);
         assertFalse(a.graphicsModule.getVisible());
         assertNull(((View) a.graphicsModule.getObject()).getParent());
-    }
-
-    static ActivityController<? extends Activity> top(AppHost host) {
-        return host.controllers.get(host.controllers.size() - 1);
     }
 
     @Test
     public void returnAndBackLeaveToKaipinAfterTheExitAdWhenOneIsDue() throws Exception {
         AppHost host = new AppHost();
         harpsetup a = open(host, "C");
-        click(a._lblreturn); // no ad has arrived yet
+        AppHost.click(a._lblreturn); // no ad has arrived yet
         assertTrue(a.isFinishing());
         assertTrue(host.follow() instanceof kaipin);
 
@@ -220,15 +210,15 @@ public class HarpSetupTest {
     public void pauseRecordsFromSetupAndResumeAfter30MinutesGoesToMain() throws Exception {
         AppHost host = new AppHost();
         harpsetup a = open(host, "C");
-        top(host).pause();
+        host.top().pause();
         assertEquals(starter._from_setup, starter._fromcode);
-        top(host).resume();
+        host.top().resume();
         host.idle(10);
         assertFalse(a.isFinishing());
         assertNull(host.nextStarted());
-        top(host).pause();
+        host.top().pause();
         harpsetup._pausetime -= 31 * 60000L; // 31 minutes away
-        top(host).resume();
+        host.top().resume();
         host.idle(10);
         assertTrue(a.isFinishing());
         assertEquals(main.class.getName(), host.nextStarted().getComponent().getClassName());
@@ -252,10 +242,10 @@ public class HarpSetupTest {
         assertEquals(0, starter._int32_s_harptuneindex);
         assertTrue(kaipin._flag_harptunechange);
         kaipin._flag_harptunechange = false;
-        click(a._lblspnharptune);
+        AppHost.click(a._lblspnharptune);
         host.idle(50);
         assertTrue(((TextView) a._scvlist.getPanel().GetView(0).getObject()).getText().toString().contains("\uf058"));
-        click(a._btnok); // the marked tune is kept
+        AppHost.click(a._btnok); // the marked tune is kept
         assertFalse(kaipin._flag_harptunechange);
         assertEquals("C", starter._s_harptune);
     }

@@ -20,7 +20,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /** The help screen as kaipin opens it: texts, links, leaving, pause and resume, and its interstitial. */
@@ -51,7 +50,7 @@ public class HelpDocTest {
 
     /** As the app opens help: kaipin's help button. */
     helpdoc help(kaipin k) {
-        ((View) k._btnhelp.getObject()).performClick();
+        AppHost.click(k._btnhelp);
         return (helpdoc) host.follow();
     }
 
@@ -59,16 +58,8 @@ public class HelpDocTest {
         return help(kaipin());
     }
 
-    ActivityController<?> controller() {
-        return host.controllers.get(host.controllers.size() - 1);
-    }
-
     static int color(TextViewWrapper<?> w) {
         return ((TextView) w.getObject()).getCurrentTextColor();
-    }
-
-    static void click(TextViewWrapper<?> w) {
-        ((View) w.getObject()).performClick();
     }
 
     /** The stand-in's interstitial over the screen (ad, then its close button), or null. */
@@ -119,7 +110,7 @@ public class HelpDocTest {
         noAds();
         helpdoc h = open();
         host.idle(100);
-        click(h._lblc10);
+        AppHost.click(h._lblc10);
         host.idle(20);
         Intent in = host.nextStarted();
         assertEquals(Intent.ACTION_VIEW, in.getAction());
@@ -141,7 +132,7 @@ public class HelpDocTest {
                 h._lblhelpapp, h._lblhowaddsong, h._lblabcmidiweb, h._lblrq};
         String[] pages = {"c10", "c12", "c14", "c16", "d10", "t24", "t28", "help", "addsong", "abc", "request"};
         for (int i = 0; i < links.length; i++) {
-            click(links[i]);
+            AppHost.click(links[i]);
             assertEquals(GOLD, color(links[i]));
             host.idle(20);
             in = host.nextStarted();
@@ -149,18 +140,18 @@ public class HelpDocTest {
             assertTrue(in.hasCategory(Intent.CATEGORY_BROWSABLE));
             assertEquals(WHITE, color(links[i]));
         }
-        click(h._lblc10);
-        click(h._lblc12); // while the first one flashes
+        AppHost.click(h._lblc10);
+        AppHost.click(h._lblc12); // while the first one flashes
         host.idle(20);
         assertEquals("https://example.org/c10", started());
         assertNull(started());
         assertEquals(WHITE, color(h._lblc12));
         starter._s_languageid = "cn";
-        click(h._lblc10);
+        AppHost.click(h._lblc10);
         host.idle(20);
         assertEquals("https://example.org/c10cn", started());
-        click(h._lblqq); // QQ and WeChat show their contact text only
-        click(h._lblwechat);
+        AppHost.click(h._lblqq); // QQ and WeChat show their contact text only
+        AppHost.click(h._lblwechat);
         host.idle(20);
         assertNull(started());
         jn._helpurl = jn._url_moreabc = kaipin._url_request = ""; // no process globals reset these
@@ -186,18 +177,18 @@ public class HelpDocTest {
         helpdoc h = open();
         host.idle(100);
         long before = DateTime.getNow();
-        controller().pause();
+        host.top().pause();
         assertEquals(starter._from_help, starter._fromcode);
         assertTrue(helpdoc._s_helpfromhelp);
         assertTrue(helpdoc._s_pausetime >= before);
         assertFalse(main._secondtimer.getEnabled());
-        controller().resume();
+        host.top().resume();
         host.idle(20);
         assertNull(started());
         assertTrue(main._secondtimer.getEnabled());
-        controller().pause();
+        host.top().pause();
         helpdoc._s_pausetime -= 30 * DateTime.TicksPerMinute;
-        controller().resume();
+        host.top().resume();
         host.idle(20);
         assertTrue(h.isFinishing());
         assertEquals(main.class.getName(), started());
@@ -215,11 +206,11 @@ public class HelpDocTest {
         noAds();
         helpdoc h = open();
         host.idle(100);
-        controller().pause();
+        host.top().pause();
         starter._lang_text.Put("help", "Hilfe");
         starter._lang_text.Put("C10", "Zehn");
         helpdoc._flag_languagechange = true; // as the settings screen marks it
-        controller().resume();
+        host.top().resume();
         host.idle(20);
         assertEquals("Hilfe", h._lbltutorial.getText());
         assertEquals("  Zehn  ", h._lblc10.getText());
@@ -233,13 +224,13 @@ public class HelpDocTest {
         open();
         host.idle(100);
         assertFalse(helpdoc._flag_interad);
-        controller().pause(); // its timer stops before the next process
+        host.top().pause(); // its timer stops before the next process
         prepare();
         rsplsh.setInterRequestTime(ba, DateTime.getNow() - 10000); // requested 10 s ago
         open();
         host.idle(100);
         assertFalse(helpdoc._flag_interad);
-        controller().pause(); // its timer stops before the next process
+        host.top().pause(); // its timer stops before the next process
         prepare();
         rsplsh.setInterRequestTime(ba, 0);
         for (int i = 0; i < rsplsh._max_click; i++) { // the ad was clicked often today
@@ -292,7 +283,7 @@ public class HelpDocTest {
         long next = stored(rsplsh._request_time);
         assertTrue(next >= before + DateTime.TicksPerHour && next <= DateTime.getNow() + DateTime.TicksPerHour);
         assertNull(adPanel(h));
-        click(h._lblreturn);
+        AppHost.click(h._lblreturn);
         host.idle(20);
         assertEquals(kaipin.class.getName(), started());
     }
@@ -306,7 +297,7 @@ public class HelpDocTest {
         assertEquals(1, helpdoc._interad_stage);
         assertNull(adPanel(h));
         long before = DateTime.getNow();
-        click(h._lblreturn);
+        AppHost.click(h._lblreturn);
         host.idle(300);
         ViewGroup ad = adPanel(h);
         assertNotNull(ad);

@@ -19,10 +19,6 @@ import com.qq.e.comm.managers.GDTADManager;
 /** kaipin, the main screen: its buttons, the reward ad and the banner, with the pacing rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class KaipinTest {
-    static void click(AbsObjectWrapper<?> view) {
-        assertTrue(((View) view.getObject()).performClick());
-    }
-
     @Test
     public void buttonsStartTheirScreensFromKaipin() {
         AppHost host = new AppHost();
@@ -34,7 +30,7 @@ public class KaipinTest {
                 {k._imginstrument, harpinstrument.class}};
         for (Object[] b : buttons) {
             starter._fromcode = starter._from_starter;
-            click((AbsObjectWrapper<?>) b[0]);
+            AppHost.click((AbsObjectWrapper<?>) b[0]);
             assertEquals(((Class<?>) b[1]).getName(), host.nextStarted().getComponent().getClassName());
             assertEquals(starter._from_kaipin, starter._fromcode);
         }
@@ -51,24 +47,24 @@ public class KaipinTest {
         kaipin k = host.launch(kaipin.class);
         assertEquals("0", k._lblrwdnumber.getText());
         long before = DateTime.getNow();
-        click(k._lblrewardedad); // starter loads the ad, kaipin shows it, the reward comes at its end
+        AppHost.click(k._lblrewardedad); // starter loads the ad, kaipin shows it, the reward comes at its end
         host.idle(3100);
         assertEquals("1", k._lblrwdnumber.getText());
         assertEquals(1, jn._getrewardcount(ba));
         assertTrue(BA.ObjectToLongNumber(rsplsh.rewardMap.Get(rsplsh._request_time)) >= before);
         assertEquals(1, rsplsh.getRewardRemaining(ba, DateTime.getNow()));
 
-        click(k._lblrewardedad); // within a minute of the last ad: no request
+        AppHost.click(k._lblrewardedad); // within a minute of the last ad: no request
         host.idle(100);
         assertFalse(starter._rewardad_loaded);
 
         // as if the pacing's minute had passed (a show time moved back a minute could fall on the day before)
         rsplsh._reward_show_jiange = rsplsh._reward_request_jiange = 0;
-        click(k._lblrewardedad);
+        AppHost.click(k._lblrewardedad);
         host.idle(3100);
         assertEquals("2", k._lblrwdnumber.getText());
 
-        click(k._lblrewardedad); // the day's limit is reached
+        AppHost.click(k._lblrewardedad); // the day's limit is reached
         host.idle(100);
         assertFalse(starter._rewardad_loaded);
         assertEquals(2, jn._getrewardcount(ba));
@@ -81,7 +77,7 @@ public class KaipinTest {
         kaipin k = host.launch(kaipin.class);
         GDTADManager.failNextRequest(5009, "no ad");
         long now = DateTime.getNow();
-        click(k._lblrewardedad);
+        AppHost.click(k._lblrewardedad);
         host.idle(100);
         assertFalse(starter._rewardad_loaded);
         long next = rsplsh._rewardad_nextrequesttime(ba); // an hour (5009's back-off) after the request, plus its interval

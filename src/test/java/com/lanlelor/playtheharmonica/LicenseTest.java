@@ -2,7 +2,6 @@ package com.lanlelor.playtheharmonica;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.lang.ref.WeakReference;

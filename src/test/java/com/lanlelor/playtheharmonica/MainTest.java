@@ -26,7 +26,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
-import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.DateTime;
 import anywheresoftware.b4a.objects.collections.Map;
@@ -79,10 +78,6 @@ public class MainTest {
         write(internal(starter._file_yinsi), "{\"VersionCode\": 1}");
     }
 
-    static void click(AbsObjectWrapper<?> w) {
-        ((View) w.getObject()).performClick();
-    }
-
     /** The class name of the next activity started, or null. */
     String started() {
         Intent in = host.nextStarted();
@@ -125,7 +120,7 @@ public class MainTest {
         host.idle(1000);
         assertTrue(((View) m._pnldialog.getObject()).isShown());
         assertEquals(0, main._imagedisp_order);
-        click(m._btnok);
+        AppHost.click(m._btnok);
         assertEquals(1, json(starter._file_yinsi).getInt("VersionCode"));
         assertNull(((View) m._pnldialog.getObject()).getParent());
         host.idle(500);
@@ -137,7 +132,7 @@ public class MainTest {
         write(internal(starter._file_yinsi), "{\"VersionCode\": 0}"); // accepted on an older version
         main m = host.launch(main.class);
         assertTrue(((View) m._pnldialog.getObject()).isShown());
-        click(m._btncancel);
+        AppHost.click(m._btncancel);
         assertTrue(m.isFinishing());
     }
 
@@ -271,7 +266,7 @@ public class MainTest {
         host.idle(1000);
         assertEquals("3", m._lbl_custom.getText());
         assertNull(host.nextStarted());
-        click(m._btn_custom);
+        AppHost.click(m._btn_custom);
         assertEquals(".kaipin", started());
         assertTrue(m.isFinishing());
     }

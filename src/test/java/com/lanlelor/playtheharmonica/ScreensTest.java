@@ -20,12 +20,12 @@ public class ScreensTest {
         host.giveHiddenValues();
         kaipin k = host.launch(kaipin.class);
         starter._lang_text.Put("songlist", "Songs"); // the test's own text
-        KaipinTest.click(k._btnhmxlist);
+        AppHost.click(k._btnhmxlist);
         harpmusicxlist x = (harpmusicxlist) host.follow();
         assertTrue(((View) x._lblhmusic.getObject()).isShown());
         assertEquals("Songs", x._lblhmusic.getText());
 
-        ActivityController<?> c = host.controllers.get(host.controllers.size() - 1);
+        ActivityController<?> c = host.top();
         c.pause();
         assertEquals(starter._from_xlist, starter._fromcode);
         starter._lang_text.Put("songlist", "Lieder"); // harpsetup changed the language meanwhile
@@ -47,7 +47,7 @@ public class ScreensTest {
         host.giveHiddenValues();
         kaipin k = host.launch(kaipin.class);
         starter._lang_text.Put("shop", "Shop");
-        KaipinTest.click(k._btnshop);
+        AppHost.click(k._btnshop);
         shop s = (shop) host.follow();
         assertEquals("Shop", s._lblshop.getText());
         ViewGroup rows = (ViewGroup) s._scv1.getPanel().getObject(); // shopscv_dianshu, scrolled down to its last row
@@ -55,7 +55,7 @@ public class ScreensTest {
         assertEquals(s._pnlsong.getTop() + s._pnlsong.getHeight(), s._scv1.getPanel().getHeight());
         assertTrue(s._pnlsong.getHeight() > 0);
 
-        ActivityController<?> c = host.controllers.get(host.controllers.size() - 1);
+        ActivityController<?> c = host.top();
         c.pause();
         assertEquals(starter._from_shop, starter._fromcode);
         starter._lang_text.Put("shop", "Laden");
@@ -64,7 +64,7 @@ public class ScreensTest {
         host.idle(10);
         assertEquals("Laden", s._lblshop.getText());
 
-        KaipinTest.click(s._lblreturn);
+        AppHost.click(s._lblreturn);
         assertTrue(s.isFinishing());
         assertTrue(host.follow() instanceof kaipin);
     }

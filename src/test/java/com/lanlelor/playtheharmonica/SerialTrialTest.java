@@ -1,14 +1,10 @@
 package com.lanlelor.playtheharmonica;
 
-import static java.nio.charset.StandardCharsets.ISO_8859_1;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -43,8 +39,7 @@ public class SerialTrialTest {
         pid._writeserial(ba); // as starter's service_create does on the first run
         String serial = pid._getserial(ba);
         assertTrue(serial, serial.matches("#[A-Z]{7}"));
-        byte[] stored = Files.readAllBytes(Paths.get(File.getDirInternal(), pid._xuliehao_wenjian));
-        assertFalse(new String(stored, ISO_8859_1).contains(serial.substring(1)));
+        assertFalse(AppHost.rawInternal(pid._xuliehao_wenjian).contains(serial.substring(1)));
         assertEquals(serial, jm.readEncryptedText(ba, File.getDirInternal(), pid._xuliehao_wenjian));
         ba = new AppHost().giveHiddenValues(); // the next run of the same install
         assertTrue(pid._serialfileexists(ba));

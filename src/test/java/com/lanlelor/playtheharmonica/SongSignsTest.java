@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
-import anywheresoftware.b4a.objects.streams.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,7 +33,7 @@ public class SongSignsTest {
         uskis.removeSignEntry(ba, "s1", "hard");
         uskis.removeSongSign(ba, "s2");
         uskis.saveSongSignFile(ba);
-        assertFalse(new String(File.ReadBytes(File.getDirInternal(), uskis._song_sing_file), "ISO-8859-1").contains("Nice"));
+        assertFalse(AppHost.rawInternal(uskis._song_sing_file).contains("Nice"));
 
         ba = newProcess();
         assertEquals("Nice", uskis.getSongSignFirst(ba, "s1", "fav"));

@@ -30,7 +30,7 @@ public class StartApp {
             }
             end = shown.isFinishing() ? "it quit" : "it waits for the user";
         } catch (Throwable t) {
-            Activity top = host.controllers.isEmpty() ? null : host.controllers.get(host.controllers.size() - 1).get();
+            Activity top = host.controllers.isEmpty() ? null : host.top().get();
             if (top != null && top != shown) {
                 show(shown = top);
             }

@@ -18,7 +18,6 @@ import org.robolectric.android.controller.ServiceController;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
-import anywheresoftware.b4a.objects.collections.JSONParser;
 
 import ntp.NtpResponder;
 
@@ -48,12 +47,6 @@ public class StarterTest {
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }
-    }
-
-    static long timeStamp(BA ba) throws Exception {
-        JSONParser p = new JSONParser();
-        p.Initialize(jm.readEncryptedTextWithKey(ba, Common.File.getDirInternal(), pid._file_time, pid._getserial(ba)));
-        return BA.ObjectToLongNumber(p.NextObject().Get(pid._key_t));
     }
 
     @Test
@@ -131,7 +124,7 @@ public class StarterTest {
             idleUntil(host, StarterTest::nothingWaits);
             assertEquals(1, ntp.answered());
         }
-        assertEquals(serverTime, timeStamp(ba), 60000); // a day from the local clock; room for a slow machine
+        assertEquals(serverTime, SerialTrialTest.storedTime(ba), 60000); // a day from the local clock; room for a slow machine
     }
 
     @Test
@@ -140,11 +133,11 @@ public class StarterTest {
         BA ba = host.giveHiddenValues();
         ServiceController<starter> service = Robolectric.buildService(starter.class).create(); // makes the serial
         pid._updatetimestamp(ba, 0); // a stamp of the local clock, written before the start
-        long stamp = timeStamp(ba);
+        long stamp = SerialTrialTest.storedTime(ba);
 
         service.startCommand(0, 1);
         idleUntil(host, StarterTest::nothingWaits);
 
-        assertEquals(stamp, timeStamp(ba));
+        assertEquals(stamp, SerialTrialTest.storedTime(ba));
     }
 }

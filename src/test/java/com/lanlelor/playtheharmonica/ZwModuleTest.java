@@ -7,7 +7,6 @@ import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.collections.List;
 import anywheresoftware.b4a.objects.collections.Map;
 import anywheresoftware.b4a.objects.streams.File;
-import java.lang.reflect.Method;
 import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,15 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 /** zwmodule; the hidden file names and keys come from AppHost. */
 @RunWith(RobolectricTestRunner.class)
 public class ZwModuleTest {
-    static Object call(String name, Object... args) throws Exception {
-        for (Method m : zwmodule.class.getMethods()) {
-            if (m.getName().equals(name)) {
-                return m.invoke(null, args);
-            }
-        }
-        throw new NoSuchMethodException(name);
-    }
-
     // Each setting's write, exists and read name the same file.
     @Test
     public void settingsFilesAreWrittenAndReadBack() throws Exception {
@@ -33,10 +23,10 @@ public class ZwModuleTest {
         for (String s : ("rootfile rootfile2 rootfile3 harptunefile harptypefile harphtsyfile harphttpfile instrumentnumfile"
                 + " languagefile hpmsfile smmdfile").split(" ")) {
             String exists = s.startsWith("root") ? "_isrootdirexists" + s.substring(8) : "_is" + s + "exists";
-            assertEquals(s, false, call(exists, ba));
-            call("_write" + s, ba, "value of " + s);
-            assertEquals(true, call(exists, ba));
-            assertEquals("value of " + s, call("_read" + s, ba));
+            assertEquals(s, false, AppHost.call(zwmodule.class, exists, ba));
+            AppHost.call(zwmodule.class, "_write" + s, ba, "value of " + s);
+            assertEquals(true, AppHost.call(zwmodule.class, exists, ba));
+            assertEquals("value of " + s, AppHost.call(zwmodule.class, "_read" + s, ba));
         }
         assertEquals(1, zwmodule._readtholefile(ba)); // made with 1 when missing
         assertTrue(zwmodule._istholefileexists(ba));
