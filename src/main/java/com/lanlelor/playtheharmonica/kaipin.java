@@ -271,6 +271,12 @@ public class kaipin extends Activity implements B4AActivity {
     }
 
     public static String _activity_create(boolean _firsttime) throws Exception {
+        // Restored by Android in a new process, where main has not run: main loads what this screen needs.
+        if (starter._fromcode == starter._from_starter) {
+            mostCurrent._activity.Finish();
+            Common.StartActivity(processBA, main.getObject());
+            return "";
+        }
         mostCurrent._activity.LoadLayout("harpmain", mostCurrent.activityBA);
         _showbanner();
         return "";

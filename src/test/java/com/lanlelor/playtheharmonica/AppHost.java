@@ -188,6 +188,12 @@ public class AppHost {
         return controllers.get(controllers.size() - 1);
     }
 
+    /** Opens kaipin as main does: main's pause leaves starter._fromcode at _from_main. */
+    public kaipin openKaipin() {
+        starter._fromcode = starter._from_main;
+        return launch(kaipin.class);
+    }
+
     /** Starts an activity as Android would, creating the starter service when it is asked for. */
     public <T extends Activity> T launch(Class<T> cls) {
         return launch(cls, new Intent(RuntimeEnvironment.getApplication(), cls));

@@ -38,7 +38,7 @@ public class HarpSetupTest {
     static harpsetup open(AppHost host, String storedTune) {
         host.giveHiddenValues();
         jn._file_lang_text_m = "hs_langtext.json"; // the texts this screen shows, in two languages (test asset)
-        kaipin k = host.launch(kaipin.class);
+        kaipin k = host.openKaipin();
         // starter accepts only harp ids and tunes whose names are hidden, and main loads the tune lists from the
         // hidden config: given here
         starter._s_harpid = "ha";

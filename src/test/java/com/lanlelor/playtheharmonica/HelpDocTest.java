@@ -41,7 +41,7 @@ public class HelpDocTest {
     }
 
     kaipin kaipin() {
-        kaipin k = host.launch(kaipin.class);
+        kaipin k = host.openKaipin();
         for (String key : KEYS) { // help's language texts, made up by the test
             starter._lang_text.Put(key, "T-" + key);
         }

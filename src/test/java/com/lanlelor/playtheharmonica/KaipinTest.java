@@ -23,7 +23,7 @@ public class KaipinTest {
     public void buttonsStartTheirScreensFromKaipin() {
         AppHost host = new AppHost();
         host.giveHiddenValues();
-        kaipin k = host.launch(kaipin.class);
+        kaipin k = host.openKaipin();
         assertNotNull(((ImageView) k._imginstrument.getObject()).getDrawable());
         Object[][] buttons = {{k._btnhmsetup, harpsetup.class}, {k._btnhmxlist, harpmusicxlist.class},
                 {k._btnhelp, helpdoc.class}, {k._btnshop, shop.class}, {k._pnlinstrumentimg, harpinstrument.class},
@@ -44,7 +44,7 @@ public class KaipinTest {
         AppHost host = new AppHost();
         BA ba = host.giveHiddenValues();
         rsplsh._reward_max_number = 2; // a day's limit of two ads, to reach it here
-        kaipin k = host.launch(kaipin.class);
+        kaipin k = host.openKaipin();
         assertEquals("0", k._lblrwdnumber.getText());
         long before = DateTime.getNow();
         AppHost.click(k._lblrewardedad); // starter loads the ad, kaipin shows it, the reward comes at its end
@@ -74,7 +74,7 @@ public class KaipinTest {
     public void rewardAdErrorBacksOff() throws Exception {
         AppHost host = new AppHost();
         BA ba = host.giveHiddenValues();
-        kaipin k = host.launch(kaipin.class);
+        kaipin k = host.openKaipin();
         GDTADManager.failNextRequest(5009, "no ad");
         long now = DateTime.getNow();
         AppHost.click(k._lblrewardedad);
@@ -96,17 +96,33 @@ public class KaipinTest {
         AppHost host = new AppHost();
         BA ba = host.giveHiddenValues();
         qx._ads_time = DateTime.getNow() + DateTime.TicksPerHour; // the licence's ad-free time
-        assertFalse(bannerShown(host.launch(kaipin.class)));
+        assertFalse(bannerShown(host.openKaipin()));
         qx._ads_time = 0;
         rsplsh.extendFreeTime(ba, DateTime.TicksPerHour); // free time (the shop's)
-        assertFalse(bannerShown(host.launch(kaipin.class)));
+        assertFalse(bannerShown(host.openKaipin()));
         rsplsh.bannerMap.Put(rsplsh._free_time, DateTime.getNow() - 1); // the free time has run out
-        kaipin k = host.launch(kaipin.class);
+        kaipin k = host.openKaipin();
         assertTrue(bannerShown(k));
         View ad = ((ViewGroup) ((ViewGroup) k._pnlbanner.getObject()).getChildAt(0)).getChildAt(0);
         for (int i = 0; i < rsplsh._max_click; i++) {
             ad.performClick(); // each click is recorded; enough of them in a day stop the banner
         }
-        assertFalse(bannerShown(host.launch(kaipin.class)));
+        assertFalse(bannerShown(host.openKaipin()));
+    }
+
+    @Test
+    public void restoredInANewProcessKaipinGoesToMain() throws Exception {
+        AppHost host = new AppHost();
+        host.giveHiddenValues();
+        MainTest.acceptedBefore();
+        host.launch(main.class);
+        host.idle(5000); // the splash and its ad
+        assertTrue(host.follow() instanceof kaipin); // main opens kaipin, which writes the pacing files
+        host.top().pause().stop(); // Android ends the process while kaipin is in the background
+
+        host = new AppHost(); // a new process: the starter is created, main has not run
+        host.giveHiddenValues();
+        assertTrue(host.launch(kaipin.class).isFinishing());
+        assertTrue(host.follow() instanceof main);
     }
 }

@@ -18,7 +18,7 @@ public class ScreensTest {
     public void songListOpensFromKaipinAndBackGoesBack() {
         AppHost host = new AppHost();
         host.giveHiddenValues();
-        kaipin k = host.launch(kaipin.class);
+        kaipin k = host.openKaipin();
         starter._lang_text.Put("songlist", "Songs"); // the test's own text
         AppHost.click(k._btnhmxlist);
         harpmusicxlist x = (harpmusicxlist) host.follow();
@@ -45,7 +45,7 @@ public class ScreensTest {
     public void shopOpensFromKaipinAndReturnGoesBack() {
         AppHost host = new AppHost();
         host.giveHiddenValues();
-        kaipin k = host.launch(kaipin.class);
+        kaipin k = host.openKaipin();
         starter._lang_text.Put("shop", "Shop");
         AppHost.click(k._btnshop);
         shop s = (shop) host.follow();
