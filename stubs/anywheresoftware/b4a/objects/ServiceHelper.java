@@ -1,5 +1,6 @@
 // Stand-in for the B4A runtime's ServiceHelper (replacement written for this project): the starter
-// service's helper. StarterHelper holds the activities' layout runnables until the starter service is created.
+// service's helper; init() routes uncaught exceptions to starter's application_error. StarterHelper holds the
+// activities' layout runnables until the starter service is created.
 package anywheresoftware.b4a.objects;
 
 import android.app.Activity;
@@ -7,6 +8,8 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 
+import java.io.PrintWriter;
+import java.io.StringWriter;
 import java.util.ArrayList;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
@@ -16,7 +19,25 @@ public class ServiceHelper {
     public ServiceHelper(Service service) {
     }
 
+    // An uncaught exception raises starter's application_error on its process BA (the error and its stack
+    // trace); when the sub returns True it goes on to the handler that was there before.
     public static void init() {
+        final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            StringWriter trace = new StringWriter();
+            e.printStackTrace(new PrintWriter(trace));
+            try {
+                BA starterBA = (BA) Class.forName(BA.packageName + ".starter").getField("processBA").get(null);
+                if (Boolean.FALSE.equals(starterBA.raiseEvent(null, "application_error",
+                        AbsObjectWrapper.ConvertToWrapper(new B4AException(), e), trace.toString()))) {
+                    return;
+                }
+            } catch (ReflectiveOperationException unused) {
+            }
+            if (previous != null) {
+                previous.uncaughtException(thread, e);
+            }
+        });
     }
 
     // The service is never put in the foreground, so there is nothing to stop.

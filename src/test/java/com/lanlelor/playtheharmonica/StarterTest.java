@@ -2,10 +2,12 @@ package com.lanlelor.playtheharmonica;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -18,6 +20,7 @@ import org.robolectric.android.controller.ServiceController;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.objects.B4AException;
 
 import ntp.NtpResponder;
 
@@ -139,5 +142,50 @@ public class StarterTest {
         idleUntil(host, StarterTest::nothingWaits);
 
         assertEquals(stamp, SerialTrialTest.storedTime(ba));
+    }
+
+    static Throwable seenError;
+    static String seenTrace;
+    static boolean answerFalse;
+
+    /** Records what the runtime raises as application_error; answers as starter's sub does, or False when told. */
+    public static boolean _application_error(B4AException error, String stacktrace) throws Exception {
+        seenError = error.getObject();
+        seenTrace = stacktrace;
+        return !answerFalse && starter._application_error(error, stacktrace);
+    }
+
+    static void crash(Throwable t) throws InterruptedException {
+        Thread thread = new Thread(() -> {
+            throw (RuntimeException) t;
+        });
+        thread.start();
+        thread.join();
+    }
+
+    @Test
+    public void uncaughtExceptionReachesApplicationErrorThenThePreviousHandler() throws Exception {
+        Thread.UncaughtExceptionHandler original = Thread.getDefaultUncaughtExceptionHandler();
+        List<Throwable> handedOn = new ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> handedOn.add(e));
+        try {
+            new AppHost().giveHiddenValues();
+            createAndStart();
+            starter.processBA.htSubs.put("application_error",
+                    StarterTest.class.getMethod("_application_error", B4AException.class, String.class));
+            RuntimeException boom = new RuntimeException("boom");
+            crash(boom);
+            assertSame(boom, seenError);
+            assertTrue(seenTrace, seenTrace.startsWith("java.lang.RuntimeException: boom"));
+            assertEquals(List.of(boom), handedOn); // starter's sub returns True
+
+            answerFalse = true; // a sub that returns False keeps the error
+            crash(new IllegalStateException("kept"));
+            assertEquals("kept", seenError.getMessage());
+            assertEquals(List.of(boom), handedOn);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(original);
+            answerFalse = false;
+        }
     }
 }
