@@ -2,6 +2,7 @@
 // LabelWrapper and ButtonWrapper; text sizes are in sp both ways.
 package anywheresoftware.b4a.objects;
 
+import android.graphics.Typeface;
 import android.os.Build;
 import android.util.TypedValue;
 import android.widget.TextView;
@@ -22,6 +23,10 @@ public class TextViewWrapper<T extends TextView> extends ViewWrapper<T> implemen
 
     public void setTextColor(int color) {
         getObject().setTextColor(color);
+    }
+
+    public Typeface getTypeface() {
+        return getObject().getTypeface();
     }
 
     public float getTextSize() {

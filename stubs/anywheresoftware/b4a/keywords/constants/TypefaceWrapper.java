@@ -1,5 +1,5 @@
 // Stand-in for the B4A runtime's TypefaceWrapper constants (replacement written for this project): the
-// default typeface and the FontAwesome glyph font, read from the asset fontawesome.ttf.
+// FontAwesome glyph font, read from the asset fontawesome.ttf.
 package anywheresoftware.b4a.keywords.constants;
 
 import android.graphics.Typeface;
@@ -7,7 +7,6 @@ import android.graphics.Typeface;
 import anywheresoftware.b4a.BA;
 
 public class TypefaceWrapper {
-    public static final Typeface DEFAULT = Typeface.DEFAULT;
     private static Typeface fontAwesome;
 
     public static Typeface getFONTAWESOME() {

@@ -622,7 +622,7 @@ public class harpinstrument extends Activity implements B4AActivity {
             CanvasWrapper.BitmapWrapper _bmp = new CanvasWrapper.BitmapWrapper();
             _bmp.InitializeMutable(Common.DipToCurrent(10), Common.DipToCurrent(10));
             _cvs.Initialize2(_bmp.getObject());
-            float _textwidth = _cvs.MeasureStringWidth(_lbl.getText(), TypefaceWrapper.DEFAULT, _size);
+            float _textwidth = _cvs.MeasureStringWidth(_lbl.getText(), _lbl.getTypeface(), _size);
             float _textheight = new StringUtils().MeasureMultilineTextHeight(_lbl.getObject(), BA.ObjectToCharSequence(_lbl.getText()));
             if (_textwidth > _lbl.getWidth() - Common.DipToCurrent(8) || _textheight > _lbl.getHeight()) {
                 return true;

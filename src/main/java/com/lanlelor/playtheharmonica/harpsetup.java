@@ -1473,8 +1473,8 @@ _bmp = new CanvasWrapper.BitmapWrapper();
 // width.
 _bmp.InitializeMutable(Common.DipToCurrent((int) (10)),Common.DipToCurrent((int) (10)));
 _cvs.Initialize2(_bmp.getObject());
-// The width is measured with the default typeface, not the label's own.
-_tw = _cvs.MeasureStringWidth(_lbl.getText(),TypefaceWrapper.DEFAULT,_fsize);
+// The width is measured with the label's own typeface.
+_tw = _cvs.MeasureStringWidth(_lbl.getText(),_lbl.getTypeface(),_fsize);
 _th = (float)(new StringUtils().MeasureMultilineTextHeight(_lbl.getObject(),BA.ObjectToCharSequence(_lbl.getText())));
 // 8 dip of the width is left free, so a 200 dip label overflows once the text is wider than 192
 // dip.

@@ -658,8 +658,8 @@ _bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 // limit the measurement.
 _bmp.InitializeMutable(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
 _cvs.Initialize2(_bmp.getObject());
-// Width is measured with the default typeface at the given size, whatever typeface the label uses.
-_textwidth = _cvs.MeasureStringWidth(_lbl.getText(),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,_size);
+// Width is measured with the label's own typeface at the given size.
+_textwidth = _cvs.MeasureStringWidth(_lbl.getText(),_lbl.getTypeface(),_size);
 _textheight = new anywheresoftware.b4a.objects.StringUtils().MeasureMultilineTextHeight(_lbl.getObject(),BA.ObjectToCharSequence(_lbl.getText()));
 // 8 dip of the label's width is held back as padding. A label 200 px wide with 8 dip = 16 px
 // overflows once the text width passes 184.

@@ -602,7 +602,7 @@ _cs = new CanvasWrapper();
 _bmp = new CanvasWrapper.BitmapWrapper();
 _bmp.InitializeMutable(Common.DipToCurrent(10),Common.DipToCurrent(10));
 _cs.Initialize2(_bmp.getObject());
-_textwidth = _cs.MeasureStringWidth(_lb.getText(),TypefaceWrapper.DEFAULT,_textsize);
+_textwidth = _cs.MeasureStringWidth(_lb.getText(),_lb.getTypeface(),_textsize);
 _textheight = new StringUtils().MeasureMultilineTextHeight(_lb.getObject(),BA.ObjectToCharSequence(_lb.getText()));
 if ((_textwidth>_lb.getWidth()-Common.DipToCurrent(8)) || (_textheight>_lb.getHeight())) { 
 if (true) return true;

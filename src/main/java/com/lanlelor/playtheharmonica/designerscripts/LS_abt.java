@@ -15,8 +15,8 @@ public static void LS_general(LinkedHashMap<String, LayoutBuilder.ViewWrapperAnd
 LayoutBuilder.setScaleRate(0.3);
 LayoutBuilder.scaleAll(views);
 // Fits five 48-tall rows with 2-unit gaps, a 96-unit image and 4 units of padding; at scale 2 this
-// is (48+4)*5 + 192 + 8 = 460.
-views.get("aboutpanel1").vw.setHeight((int)((48.0 + 2.0*scale) *5.0 + 48.0*2*scale+ 4.0*scale));
+// is (96+4)*5 + 192 + 8 = 700.
+views.get("aboutpanel1").vw.setHeight((int)((48.0*scale + 2.0*scale) *5.0 + 48.0*2*scale+ 4.0*scale));
 views.get("aboutpanel1").vw.setLeft((int)(scale*4.0));
 views.get("aboutpanel1").vw.setWidth((int)(1.0*width - 4.0*scale*2));
 // Centres the panel vertically, so this must run after its height is set.
