@@ -84,8 +84,9 @@ public class BA {
         htSubs.putAll(subsOf(cls));
     }
 
+    // The name is looked up as given: callers pass it in lower case, as the sub table keeps it.
     public boolean subExists(String sub) {
-        return htSubs.containsKey(sub.toLowerCase(Locale.ENGLISH));
+        return htSubs.containsKey(sub);
     }
 
     public Object raiseEvent(Object sender, String event, Object... params) {

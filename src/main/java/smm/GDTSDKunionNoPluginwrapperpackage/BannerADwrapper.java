@@ -42,7 +42,7 @@ public class BannerADwrapper implements UnifiedBannerADListener {
                             int width, int height) {
         // eventName must not be null, because length() is called on it below.
         this.ba = ba;
-        this.eventName = eventName;
+        this.eventName = eventName.toLowerCase(BA.cul);
         // The banner reports back to this object, so ba and eventName must be set before it is
         // created.
         bv = new UnifiedBannerView(ba.activity, posID, this);

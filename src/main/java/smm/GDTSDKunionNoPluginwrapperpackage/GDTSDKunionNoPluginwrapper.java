@@ -43,7 +43,7 @@ public class GDTSDKunionNoPluginwrapper  implements SplashADListener {
     public void _initialize(final BA ba,String eventName, ViewGroup container, String posID,
                            int fetchDelay) {
         this.ba = ba;
-        this.eventName = eventName;
+        this.eventName = eventName.toLowerCase(BA.cul);
         // container and fetchDelay are passed straight to the SDK. fetchAndShowIn later takes its
         // own container.
         splashAD = new SplashAD(ba.activity, container, posID, this, fetchDelay);

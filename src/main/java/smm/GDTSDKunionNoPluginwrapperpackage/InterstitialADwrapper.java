@@ -41,7 +41,7 @@ public class InterstitialADwrapper implements UnifiedInterstitialADListener,Unif
     @BA.Hide
     public void _initialize(final BA ba,String eventName, ViewGroup container, String posID) {
         this.ba = ba;
-        this.eventName = eventName;
+        this.eventName = eventName.toLowerCase(BA.cul);
         // The ad reports to this object, so ba and eventName are assigned before it is built.
         // Every public method below needs iad, which stays null until Initialize runs.
         iad = new UnifiedInterstitialAD(ba.activity, posID, this);

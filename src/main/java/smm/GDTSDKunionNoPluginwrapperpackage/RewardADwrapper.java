@@ -39,7 +39,7 @@ public class RewardADwrapper implements RewardVideoADListener {
     @BA.Hide
     public void _initialize(final BA ba,String eventName, String posID,boolean onLoad) {
         this.ba = ba;
-        this.eventName = eventName;
+        this.eventName = eventName.toLowerCase(BA.cul);
         // onLoad is passed straight to the SDK. The ad holds the application context, not the
         // activity.
         rewardVideoAD = new RewardVideoAD(BA.applicationContext, posID, this, onLoad);

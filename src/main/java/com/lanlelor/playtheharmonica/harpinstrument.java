@@ -946,9 +946,9 @@ public class harpinstrument extends Activity implements B4AActivity {
     }
 
     public static boolean _shouldshowad(long _now) throws Exception {
-        // ad received (0x01) but not shown yet (0x02)
+        // ad received (0x01) less than its valid time ago, and not shown yet (0x02)
         if (Bit.And(_interad_stage, 0x01) > 0 && Bit.And(_interad_stage, 0x02) == 0) {
-            return true;
+            return _now < _ad_receive_time + _ad_valid_time;
         }
         long _nexttime = 1L + _now;
         return false;

@@ -2794,9 +2794,9 @@ if (true) break;
         return "";
     }
 
-// An ad is shown only when one has been received (bit 1) and not yet shown (bit 2).
+// An ad is shown only when one has been received (bit 1) less than its valid time ago, and not yet shown (bit 2).
 public static boolean _isadtime(long _now) throws Exception{
-return Bit.And(_interad_stage, 1) > 0 && Bit.And(_interad_stage, 2) == 0;
+return Bit.And(_interad_stage, 1) > 0 && Bit.And(_interad_stage, 2) == 0 && _now < _ad_receive_time + _ad_valid_time;
 }
 
     public static void _shakelabeltextcolor(LabelWrapper wrapper) throws Exception {

@@ -978,8 +978,8 @@ _csb.Underline().Color(-16723713).Clickable(processBA,"","pp").Append(BA.ObjectT
 _csb.Append(BA.ObjectToCharSequence(starter._lang_text.Get((Object)("yinsi_text2")))).PopAll();
 _mylabel.setText(BA.ObjectToCharSequence(_csb.getObject()));
 _su = new StringUtils();
-_currentmax = (int) (0);
-// grow the text size up to 18 while it still fits the label
+_currentmax = (int) (10);
+// grow the text size up to 18 while it still fits the label (10 stays when even that overflows)
 for (_i = 0;_i <= 8 ;_i++ ) {
 _mylabel.setTextSize((float) (10+_i));
 _testmax = _su.MeasureMultilineTextHeight(_mylabel.getObject(),BA.ObjectToCharSequence(_mylabel.getText()));
@@ -1102,7 +1102,7 @@ _imagedisp_order = (byte) (Bit.Or(_imagedisp_order,2));
  }else if(_imagedisp_order==3) { 
 if (_pr_request==true) { 
 if (_rp_status==5) { 
-if (_rp_right<0 && _pr_intent==false) { 
+if (_rp_right<31 && _pr_intent==false) { 
 Common.ToastMessageShow(BA.ObjectToCharSequence(starter._lang_text.Get((Object)("pemissionrequest"))),true);
 _in = new IntentWrapper();
 _in.Initialize("android.settings.APPLICATION_DETAILS_SETTINGS","package:"+PackageUtils.GetMyPackageName());

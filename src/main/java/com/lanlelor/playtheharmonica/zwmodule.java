@@ -736,6 +736,7 @@ public class zwmodule {
                 }
             }
         }
+        gstMap.Put("grouplist", emptyPathGroups.getObject());
         return gstMap;
     }
 

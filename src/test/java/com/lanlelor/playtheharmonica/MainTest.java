@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.io.File;
 import java.io.InputStream;
@@ -120,6 +121,9 @@ public class MainTest {
         host.idle(1000);
         assertTrue(((View) m._pnldialog.getObject()).isShown());
         assertEquals(0, main._imagedisp_order);
+        starter._lang_text.Put("yinsi_text1", "A line of the privacy text.\n".repeat(60));
+        main._showprivacydialog(); // even size 10 overflows: the text keeps that smallest size
+        assertEquals(10f, ((TextView) m._scvlist.getPanel().GetView(0).getObject()).getTextSize(), 0f);
         AppHost.click(m._btnok);
         assertEquals(1, json(starter._file_yinsi).getInt("VersionCode"));
         assertNull(((View) m._pnldialog.getObject()).getParent());
@@ -166,8 +170,15 @@ public class MainTest {
         assertTrue(main._pr_request);
         assertEquals(DateTime.getNow() + 30 * DAY, expireTime(), 60000);
         host.idle(500);
-        // the splash goes on once the five results are in: fine location 4, external writing 8
+        // once the five results are in (fine location 4, external writing 8), a denied one sends the user to the
+        // app's settings; back from there, the splash goes on
         assertEquals(12, main._rp_right);
+        Intent in = host.nextStarted();
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", in.getAction());
+        assertEquals("package:" + app.getPackageName(), in.getDataString());
+        host.top().pause();
+        host.top().resume();
+        host.idle(500);
         assertEquals(7, main._imagedisp_order);
     }
 

@@ -62,7 +62,7 @@ views.get("img1").vw.setLeft((int)(((0.25)*width)));
 views.get("img1").vw.setTop((int)(((0.5)*height)-((0.25)*width)));
 views.get("pnl_skip").vw.setWidth((int)((36.0*scale)));
 views.get("pnl_skip").vw.setHeight((int)((24.0*scale)));
-views.get("pnl_skip").vw.setLeft((int)((36.0*scale)-(10.0*scale)));
+views.get("pnl_skip").vw.setLeft((int)((1.0*width)-(36.0*scale)-(10.0*scale)));
 views.get("pnl_skip").vw.setTop((int)((16.0*scale)));
 views.get("btn_custom").vw.setHeight((int)((24.0*scale)));
 views.get("btn_custom").vw.setWidth((int)((36.0*scale)));
