@@ -438,18 +438,18 @@ public kaipin _kaipin = null;
 public harpsetup _harpsetup = null;
 public starter _starter = null;
 public harpinstrument _harpinstrument = null;
-public jn _counterstore = null;
+public jn _jn = null;
 public shop _shop = null;
 public harpmusicxlist _harpmusicxlist = null;
-public pr _prefsholder = null;
-public hx _buysongstore = null;
-public jm _encryptedfilestore = null;
-public mdp _mdpholder = null;
-public mph _mphholder = null;
+public pr _pr = null;
+public hx _hx = null;
+public jm _jm = null;
+public mdp _mdp = null;
+public mph _mph = null;
 public pid _pid = null;
 public qqaderr _qqaderr = null;
-public qx _licensecheck = null;
-public rsplsh _splashholder = null;
+public qx _qx = null;
+public rsplsh _rsplsh = null;
 public uskis _uskis = null;
 public zwmodule _zwmodule = null;
 public httputils2service _httputils2service = null;
@@ -470,7 +470,7 @@ mostCurrent._pnlmask.setVisible(anywheresoftware.b4a.keywords.Common.False);
 // happens in the timer's third phase.
 if (_shouldshowad(anywheresoftware.b4a.keywords.Common.DateTime.getNow())) { 
 _thistime = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
-mostCurrent._splashholder.setInterShowTime(mostCurrent.activityBA,_thistime);
+mostCurrent._rsplsh.setInterShowTime(mostCurrent.activityBA,_thistime);
 _setstageflag2();
 // Marks that leaving must wait for the ad to close. Both _intstl1_onadclosed and _timertask_tick
 // check this flag.
@@ -788,7 +788,7 @@ _strb = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
 _strb.Initialize();
 _strb.Append("  ");
 _strb.Append(BA.ObjectToString(mostCurrent._starter._lang_text.Get((Object)("moreabc"))));
-_strb.Append(mostCurrent._counterstore._url_moreabc);
+_strb.Append(mostCurrent._jn._url_moreabc);
 _strb.Append("  ");
 _fitstringtext(mostCurrent._lblabcmidiweb,_strb.ToString(),(int) (8),(int) (18));
 mostCurrent._lblabcmidiweb.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
@@ -879,7 +879,7 @@ _csb.Initialize();
 // typeface.
 _csb.Color(anywheresoftware.b4a.keywords.Common.Colors.White).Append(BA.ObjectToCharSequence("  ")).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.getFONTAWESOME()).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf1d6)))).PopAll();
 _csb.Color(anywheresoftware.b4a.keywords.Common.Colors.White).Append(BA.ObjectToCharSequence(" : ")).PopAll();
-_csb.Color(anywheresoftware.b4a.keywords.Common.Colors.White).Append(BA.ObjectToCharSequence(mostCurrent._counterstore._url_qq)).Append(BA.ObjectToCharSequence("  ")).PopAll();
+_csb.Color(anywheresoftware.b4a.keywords.Common.Colors.White).Append(BA.ObjectToCharSequence(mostCurrent._jn._url_qq)).Append(BA.ObjectToCharSequence("  ")).PopAll();
 _fitcsbuildertext(mostCurrent._lblqq,_csb,(int) (8),(int) (18));
 // Sets the styled text again after fitting. The size chosen by the fit is kept.
 mostCurrent._lblqq.setText(BA.ObjectToCharSequence(_csb.getObject()));
@@ -925,7 +925,7 @@ _csb = new anywheresoftware.b4a.objects.CSBuilder();
 _csb.Initialize();
 _csb.Color(anywheresoftware.b4a.keywords.Common.Colors.White).Append(BA.ObjectToCharSequence("  ")).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.getFONTAWESOME()).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf1d7)))).PopAll();
 _csb.Color(anywheresoftware.b4a.keywords.Common.Colors.White).Append(BA.ObjectToCharSequence(" : ")).PopAll();
-_csb.Color(anywheresoftware.b4a.keywords.Common.Colors.White).Append(BA.ObjectToCharSequence(mostCurrent._counterstore._url_wechat)).Append(BA.ObjectToCharSequence("  ")).PopAll();
+_csb.Color(anywheresoftware.b4a.keywords.Common.Colors.White).Append(BA.ObjectToCharSequence(mostCurrent._jn._url_wechat)).Append(BA.ObjectToCharSequence("  ")).PopAll();
 _fitcsbuildertext(mostCurrent._lblwechat,_csb,(int) (8),(int) (18));
 mostCurrent._lblwechat.setText(BA.ObjectToCharSequence(_csb.getObject()));
 mostCurrent._lblwechat.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
@@ -948,7 +948,7 @@ return anywheresoftware.b4a.keywords.Common.False;
 public static String  _intstl1_onadclicked(String _message) throws Exception{
 if (_b_ad_click==anywheresoftware.b4a.keywords.Common.False) { 
 _b_ad_click = anywheresoftware.b4a.keywords.Common.True;
-mostCurrent._splashholder.recordInterClick(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.DateTime.getNow());
+mostCurrent._rsplsh.recordInterClick(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.DateTime.getNow());
  };
 return "";
 }
@@ -993,7 +993,7 @@ return "";
 public static String  _intstl1_onnoad(int _errorcode,String _message) throws Exception{
 long _nexttime = 0L;
 _nexttime = anywheresoftware.b4a.keywords.Common.DateTime.getNow()+mostCurrent._qqaderr._err_noad(mostCurrent.activityBA,_errorcode,_message);
-mostCurrent._splashholder.setInterRequestTime(mostCurrent.activityBA,_nexttime);
+mostCurrent._rsplsh.setInterRequestTime(mostCurrent.activityBA,_nexttime);
 _markstage16();
 return "";
 }
@@ -1088,7 +1088,7 @@ if (true) break;
 
 case 5:
 this.state = 4;
-parent._openinbrowser(parent.mostCurrent._counterstore._url_moreabc);
+parent._openinbrowser(parent.mostCurrent._jn._url_moreabc);
 parent.mostCurrent._lblabcmidiweb.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 parent._flag_click = anywheresoftware.b4a.keywords.Common.False;
 if (true) break;
@@ -1153,12 +1153,12 @@ if (true) break;
 
 case 6:
 this.state = 9;
-parent._openinbrowser(parent.mostCurrent._counterstore._url_c10_cn);
+parent._openinbrowser(parent.mostCurrent._jn._url_c10_cn);
  if (true) break;
 
 case 8:
 this.state = 9;
-parent._openinbrowser(parent.mostCurrent._counterstore._url_c10);
+parent._openinbrowser(parent.mostCurrent._jn._url_c10);
  if (true) break;
 
 case 9:
@@ -1227,12 +1227,12 @@ if (true) break;
 
 case 6:
 this.state = 9;
-parent._openinbrowser(parent.mostCurrent._counterstore._url_c12_cn);
+parent._openinbrowser(parent.mostCurrent._jn._url_c12_cn);
  if (true) break;
 
 case 8:
 this.state = 9;
-parent._openinbrowser(parent.mostCurrent._counterstore._url_c12);
+parent._openinbrowser(parent.mostCurrent._jn._url_c12);
  if (true) break;
 
 case 9:
@@ -1301,12 +1301,12 @@ if (true) break;
 
 case 6:
 this.state = 9;
-parent._openinbrowser(parent.mostCurrent._counterstore._url_c14_cn);
+parent._openinbrowser(parent.mostCurrent._jn._url_c14_cn);
  if (true) break;
 
 case 8:
 this.state = 9;
-parent._openinbrowser(parent.mostCurrent._counterstore._url_c14);
+parent._openinbrowser(parent.mostCurrent._jn._url_c14);
  if (true) break;
 
 case 9:
@@ -1375,12 +1375,12 @@ if (true) break;
 
 case 6:
 this.state = 9;
-parent._openinbrowser(parent.mostCurrent._counterstore._url_c16_cn);
+parent._openinbrowser(parent.mostCurrent._jn._url_c16_cn);
  if (true) break;
 
 case 8:
 this.state = 9;
-parent._openinbrowser(parent.mostCurrent._counterstore._url_c16);
+parent._openinbrowser(parent.mostCurrent._jn._url_c16);
  if (true) break;
 
 case 9:
@@ -1449,12 +1449,12 @@ if (true) break;
 
 case 6:
 this.state = 9;
-parent._openinbrowser(parent.mostCurrent._counterstore._url_d10_cn);
+parent._openinbrowser(parent.mostCurrent._jn._url_d10_cn);
  if (true) break;
 
 case 8:
 this.state = 9;
-parent._openinbrowser(parent.mostCurrent._counterstore._url_d10);
+parent._openinbrowser(parent.mostCurrent._jn._url_d10);
  if (true) break;
 
 case 9:
@@ -1523,12 +1523,12 @@ if (true) break;
 
 case 6:
 this.state = 9;
-parent._openinbrowser(parent.mostCurrent._counterstore._helpurl_cn);
+parent._openinbrowser(parent.mostCurrent._jn._helpurl_cn);
  if (true) break;
 
 case 8:
 this.state = 9;
-parent._openinbrowser(parent.mostCurrent._counterstore._helpurl);
+parent._openinbrowser(parent.mostCurrent._jn._helpurl);
  if (true) break;
 
 case 9:
@@ -1597,12 +1597,12 @@ if (true) break;
 
 case 6:
 this.state = 9;
-parent._openinbrowser(parent.mostCurrent._counterstore._url_addsong_cn);
+parent._openinbrowser(parent.mostCurrent._jn._url_addsong_cn);
  if (true) break;
 
 case 8:
 this.state = 9;
-parent._openinbrowser(parent.mostCurrent._counterstore._url_addsong_en);
+parent._openinbrowser(parent.mostCurrent._jn._url_addsong_en);
  if (true) break;
 
 case 9:
@@ -1638,7 +1638,7 @@ long _thistime = 0L;
 _thistime = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
 if (_shouldshowad(_thistime)) { 
 _thistime = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
-mostCurrent._splashholder.setInterShowTime(mostCurrent.activityBA,_thistime);
+mostCurrent._rsplsh.setInterShowTime(mostCurrent.activityBA,_thistime);
 _setstageflag2();
 _task_end_adshow = anywheresoftware.b4a.keywords.Common.True;
 mostCurrent._interstitialad.show();
@@ -1769,12 +1769,12 @@ if (true) break;
 
 case 6:
 this.state = 9;
-parent._openinbrowser(parent.mostCurrent._counterstore._url_t24_cn);
+parent._openinbrowser(parent.mostCurrent._jn._url_t24_cn);
  if (true) break;
 
 case 8:
 this.state = 9;
-parent._openinbrowser(parent.mostCurrent._counterstore._url_t24);
+parent._openinbrowser(parent.mostCurrent._jn._url_t24);
  if (true) break;
 
 case 9:
@@ -1843,12 +1843,12 @@ if (true) break;
 
 case 6:
 this.state = 9;
-parent._openinbrowser(parent.mostCurrent._counterstore._url_t28_cn);
+parent._openinbrowser(parent.mostCurrent._jn._url_t28_cn);
  if (true) break;
 
 case 8:
 this.state = 9;
-parent._openinbrowser(parent.mostCurrent._counterstore._url_t28);
+parent._openinbrowser(parent.mostCurrent._jn._url_t28);
  if (true) break;
 
 case 9:
@@ -2018,13 +2018,13 @@ _splash_next_request_time = (long) (0);
 // The first phase happens once per create, because _task_create is reset in _activity_create and
 // set true at the end of this branch.
 if (_task_create==anywheresoftware.b4a.keywords.Common.False) { 
-// No ad request happens until the current time passes _licensecheck._ads_time, and then only if
+// No ad request happens until the current time passes _qx._ads_time, and then only if
 // the splash holder allows a request now.
-if (_thistime>mostCurrent._licensecheck._ads_time) { 
-_splash_next_request_time = mostCurrent._splashholder._interad_nextrequesttime(mostCurrent.activityBA);
-_flag3 = mostCurrent._splashholder.canInterClickToday(mostCurrent.activityBA,_thistime);
+if (_thistime>mostCurrent._qx._ads_time) { 
+_splash_next_request_time = mostCurrent._rsplsh._interad_nextrequesttime(mostCurrent.activityBA);
+_flag3 = mostCurrent._rsplsh.canInterClickToday(mostCurrent.activityBA,_thistime);
 if (_thistime>_splash_next_request_time && _flag3) { 
-mostCurrent._interstitialad.Initialize(mostCurrent.activityBA,"intstl1",(android.view.ViewGroup)(mostCurrent._activity.getObject()),mostCurrent._counterstore._interad_posid4);
+mostCurrent._interstitialad.Initialize(mostCurrent.activityBA,"intstl1",(android.view.ViewGroup)(mostCurrent._activity.getObject()),mostCurrent._jn._interad_posid4);
 mostCurrent._interstitialad.setVideoOption((int) (5),(int) (60),anywheresoftware.b4a.keywords.Common.True,mostCurrent._interstitialad.AutoPlayPolicy_WIFI,anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._interstitialad.setMediaListener();
 mostCurrent._interstitialad.loadAD();
@@ -2034,7 +2034,7 @@ _interad_stage = (byte)(0);
 // _flag_interad marks that the interstitial was initialized, so the exit paths must destroy it.
 _flag_interad = anywheresoftware.b4a.keywords.Common.True;
 // Recording this request time lets the splash holder space out later requests.
-mostCurrent._splashholder.setInterRequestTime(mostCurrent.activityBA,_thistime);
+mostCurrent._rsplsh.setInterRequestTime(mostCurrent.activityBA,_thistime);
  };
  };
 // Drawn here rather than in create because the dividers use label and panel positions, which are
@@ -2052,7 +2052,7 @@ if (_task_1s_adshow==anywheresoftware.b4a.keywords.Common.False) {
 if (_flag_interad) { 
 if (_thistime<_create_time+1000) { 
 if (_shouldshowad(_thistime)) { 
-mostCurrent._splashholder.setInterShowTime(mostCurrent.activityBA,_thistime);
+mostCurrent._rsplsh.setInterShowTime(mostCurrent.activityBA,_thistime);
 _setstageflag2();
 _perio = mostCurrent._main._tickinterval;
 _startflag = anywheresoftware.b4a.keywords.Common.True;

@@ -31,7 +31,7 @@ public class jm {
     public qx _qx = null;
     public rsplsh _rsplsh = null;
     public uskis _uskis = null;
-    public zwmodule _zw = null;
+    public zwmodule _zwmodule = null;
     public httputils2service _httputils2service = null;
 
     public static byte[] decryptBytes(BA ba, byte[] data, String key) throws Exception {

@@ -133,8 +133,8 @@ public qqaderr _qqaderr = null;
 public qx _qx = null;
 public rsplsh _rsplsh = null;
 public uskis _uskis = null;
-public zwmodule _zw = null;
-public httputils2service _httpservice = null;
+public zwmodule _zwmodule = null;
+public httputils2service _httputils2service = null;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -28,7 +28,7 @@ public class mph {
     public qx _qx = null;
     public rsplsh _rsplsh = null;
     public uskis _uskis = null;
-    public zwmodule _zw = null;
+    public zwmodule _zwmodule = null;
     public httputils2service _httputils2service = null;
 
     public static String _process_globals() throws Exception {

@@ -54,7 +54,7 @@ public class pid {
 
     public zwmodule _zwmodule = null;
 
-    public httputils2service _httpservice = null;
+    public httputils2service _httputils2service = null;
 
     public static String _xuliehao_wenjian = "";
 

@@ -52,7 +52,7 @@ public class pr {
 
     public zwmodule _zwmodule = null;
 
-    public httputils2service _httpservice = null;
+    public httputils2service _httputils2service = null;
 
     public static long _readexpiretime(BA ba) throws Exception {
         if (Common.File.Exists(Common.File.getDirInternal(), "rp.txt")) {

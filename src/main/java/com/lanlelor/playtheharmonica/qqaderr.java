@@ -51,7 +51,7 @@ public class qqaderr {
 
     public zwmodule _zwmodule = null;
 
-    public httputils2service _httpservice = null;
+    public httputils2service _httputils2service = null;
 
     // Returns a wait duration in ticks for the given error code
     public static long _err_noad(BA ba,int securestate,String errorinfo) throws Exception {

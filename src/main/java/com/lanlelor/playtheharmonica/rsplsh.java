@@ -61,7 +61,7 @@ public class rsplsh {
     public qx _qx = null;
     public uskis _uskis = null;
     public zwmodule _zwmodule = null;
-    public httputils2service _service = null;
+    public httputils2service _httputils2service = null;
 
     // Splits the value into 8 bytes, most significant first; negative values are stored
     // as the bit-inverted bytes of (-value - 1).

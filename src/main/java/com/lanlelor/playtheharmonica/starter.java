@@ -217,19 +217,19 @@ public com.lanlelor.playtheharmonica.qqaderr _qqaderr = null;
 public com.lanlelor.playtheharmonica.qx _qx = null;
 public com.lanlelor.playtheharmonica.rsplsh _rsplsh = null;
 public com.lanlelor.playtheharmonica.uskis _uskis = null;
-public com.lanlelor.playtheharmonica.zwmodule _zw = null;
+public com.lanlelor.playtheharmonica.zwmodule _zwmodule = null;
 public com.lanlelor.playtheharmonica.httputils2service _httputils2service = null;
 public static boolean  _application_error(anywheresoftware.b4a.objects.B4AException _error,String _stacktrace) throws Exception{
 return anywheresoftware.b4a.keywords.Common.True;
 }
 public static String  _loadblowcolor() throws Exception{
 boolean _found = false;
-if (mostCurrent._zw._isrootdirexists(processBA)==anywheresoftware.b4a.keywords.Common.False) { 
+if (mostCurrent._zwmodule._isrootdirexists(processBA)==anywheresoftware.b4a.keywords.Common.False) { 
 _selectedblowcolor = _s_blowcolorname[(int) (0)];
 _int32_blowcolorindex = (int) (0);
-mostCurrent._zw._writerootfile(processBA,_selectedblowcolor);
+mostCurrent._zwmodule._writerootfile(processBA,_selectedblowcolor);
  }else {
-_selectedblowcolor = mostCurrent._zw._readrootfile(processBA);
+_selectedblowcolor = mostCurrent._zwmodule._readrootfile(processBA);
 _found = anywheresoftware.b4a.keywords.Common.False;
 {
 final int step4 = 1;
@@ -246,10 +246,10 @@ if (true) break;
 if (_found==anywheresoftware.b4a.keywords.Common.False) { 
 _selectedblowcolor = _s_blowcolorname[(int) (0)];
 _int32_blowcolorindex = (int) (0);
-mostCurrent._zw._writerootfile(processBA,_selectedblowcolor);
+mostCurrent._zwmodule._writerootfile(processBA,_selectedblowcolor);
  };
  };
-_blow_rgb = mostCurrent._zw._stringhex_2_rgb(processBA,_selectedblowcolor);
+_blow_rgb = mostCurrent._zwmodule._stringhex_2_rgb(processBA,_selectedblowcolor);
 return "";
 }
 public static String  _loadblowcolorlist() throws Exception{
@@ -258,8 +258,8 @@ String[] _list0 = null;
 _file_list = mostCurrent._jm.readEncryptedText(processBA,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),mostCurrent._jn._file_bwcllist_m);
 _list0 = new String[(int) (0)];
 java.util.Arrays.fill(_list0,"");
-_list0 = mostCurrent._zw._splitlines(processBA,_file_list);
-_int32_blowcolorno = (int) (mostCurrent._zw._string_2_int(processBA,_list0[(int) (0)])-1);
+_list0 = mostCurrent._zwmodule._splitlines(processBA,_file_list);
+_int32_blowcolorno = (int) (mostCurrent._zwmodule._string_2_int(processBA,_list0[(int) (0)])-1);
 _s_blowcolorname = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_list0[(int) (1)]);
 _s_blowcolorlabel = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_list0[(int) (_int32_s_languageidindex+2)]);
 return "";
@@ -271,13 +271,13 @@ _locale.Target = (Object)(_locale.RunStaticMethod("java.util.Locale","getDefault
 return BA.ObjectToString(_locale.RunMethod("getCountry"));
 }
 public static String  _loadmusicinstrument() throws Exception{
-if (mostCurrent._zw._isinstrumentnumfileexists(processBA)==anywheresoftware.b4a.keywords.Common.False) { 
-mostCurrent._zw._writeinstrumentnumfile(processBA,"75");
+if (mostCurrent._zwmodule._isinstrumentnumfileexists(processBA)==anywheresoftware.b4a.keywords.Common.False) { 
+mostCurrent._zwmodule._writeinstrumentnumfile(processBA,"75");
  };
-_music_instrumentno = mostCurrent._zw._string_2_int(processBA,mostCurrent._zw._readinstrumentnumfile(processBA));
+_music_instrumentno = mostCurrent._zwmodule._string_2_int(processBA,mostCurrent._zwmodule._readinstrumentnumfile(processBA));
 // an instrument that is no longer listed falls back to the first one
 if (mostCurrent._harpinstrument._instrumentitems.ContainsKey((Object)(BA.NumberToString(_music_instrumentno)))==anywheresoftware.b4a.keywords.Common.False) { 
-_music_instrumentno = mostCurrent._zw._string_2_int(processBA,BA.ObjectToString(mostCurrent._harpinstrument._instrumentitems.GetKeyAt((int) (0))));
+_music_instrumentno = mostCurrent._zwmodule._string_2_int(processBA,BA.ObjectToString(mostCurrent._harpinstrument._instrumentitems.GetKeyAt((int) (0))));
  };
 return "";
 }
@@ -291,12 +291,12 @@ return "";
 }
 public static String  _loaddrawcolor() throws Exception{
 boolean _no3 = false;
-if (mostCurrent._zw._isrootdirexists2(processBA)==anywheresoftware.b4a.keywords.Common.False) { 
+if (mostCurrent._zwmodule._isrootdirexists2(processBA)==anywheresoftware.b4a.keywords.Common.False) { 
 _selecteddrawcolor = _s_drawcolorname[(int) (1)];
 _int32_drawcolorindex = (int) (1);
-mostCurrent._zw._writerootfile2(processBA,_selecteddrawcolor);
+mostCurrent._zwmodule._writerootfile2(processBA,_selecteddrawcolor);
  }else {
-_selecteddrawcolor = mostCurrent._zw._readrootfile2(processBA);
+_selecteddrawcolor = mostCurrent._zwmodule._readrootfile2(processBA);
 _no3 = anywheresoftware.b4a.keywords.Common.False;
 {
 final int step4 = 1;
@@ -313,10 +313,10 @@ if (true) break;
 if (_no3==anywheresoftware.b4a.keywords.Common.False) { 
 _selecteddrawcolor = _s_drawcolorname[(int) (1)];
 _int32_drawcolorindex = (int) (1);
-mostCurrent._zw._writerootfile2(processBA,_selecteddrawcolor);
+mostCurrent._zwmodule._writerootfile2(processBA,_selecteddrawcolor);
  };
  };
-_draw_rgb = mostCurrent._zw._stringhex_2_rgb(processBA,_selecteddrawcolor);
+_draw_rgb = mostCurrent._zwmodule._stringhex_2_rgb(processBA,_selecteddrawcolor);
 return "";
 }
 public static String  _loaddrawcolorlist() throws Exception{
@@ -325,24 +325,24 @@ String[] _list0 = null;
 _file_list = mostCurrent._jm.readEncryptedText(processBA,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),mostCurrent._jn._file_dwcllist_m);
 _list0 = new String[(int) (0)];
 java.util.Arrays.fill(_list0,"");
-_list0 = mostCurrent._zw._splitlines(processBA,_file_list);
-_int32_drawcolorno = (int) (mostCurrent._zw._string_2_int(processBA,_list0[(int) (0)])-1);
+_list0 = mostCurrent._zwmodule._splitlines(processBA,_file_list);
+_int32_drawcolorno = (int) (mostCurrent._zwmodule._string_2_int(processBA,_list0[(int) (0)])-1);
 _s_drawcolorname = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_list0[(int) (1)]);
 _s_drawcolorlabel = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_list0[(int) (_int32_s_languageidindex+2)]);
 return "";
 }
 public static String  _loadharptune() throws Exception{
-if (mostCurrent._zw._isharptunefileexists(processBA)==anywheresoftware.b4a.keywords.Common.False) { 
-mostCurrent._zw._writeharptunefile(processBA,"");
+if (mostCurrent._zwmodule._isharptunefileexists(processBA)==anywheresoftware.b4a.keywords.Common.False) { 
+mostCurrent._zwmodule._writeharptunefile(processBA,"");
 _s_harptune = "";
  }else {
-_s_harptune = mostCurrent._zw._readharptunefile(processBA);
+_s_harptune = mostCurrent._zwmodule._readharptunefile(processBA);
 switch (BA.switchObjectToInt(_s_harptune,"","","","","","","","","","","","")) {
 case 0: case 1: case 2: case 3: case 4: case 5: case 6: case 7: case 8: case 9: case 10: case 11:
  break;
 default:
 _s_harptune = "";
-mostCurrent._zw._writeharptunefile(processBA,"");
+mostCurrent._zwmodule._writeharptunefile(processBA,"");
  break;
 }
 ;
@@ -350,17 +350,17 @@ mostCurrent._zw._writeharptunefile(processBA,"");
 return "";
 }
 public static String  _loadharpid() throws Exception{
-if (mostCurrent._zw._isharptypefileexists(processBA)==anywheresoftware.b4a.keywords.Common.False) { 
+if (mostCurrent._zwmodule._isharptypefileexists(processBA)==anywheresoftware.b4a.keywords.Common.False) { 
 _s_harpid = "";
-mostCurrent._zw._writeharptypefile(processBA,_s_harpid);
+mostCurrent._zwmodule._writeharptypefile(processBA,_s_harpid);
  }else {
-_s_harpid = mostCurrent._zw._readharptypefile(processBA);
+_s_harpid = mostCurrent._zwmodule._readharptypefile(processBA);
 switch (BA.switchObjectToInt(_s_harpid,"","","","","","","")) {
 case 0: case 1: case 2: case 3: case 4: case 5: case 6:
  break;
 default:
 _s_harpid = "";
-mostCurrent._zw._writeharptypefile(processBA,"");
+mostCurrent._zwmodule._writeharptypefile(processBA,"");
  break;
 }
 ;
@@ -373,8 +373,8 @@ String[] _list0 = null;
 _file_list = mostCurrent._jm.readEncryptedText(processBA,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),mostCurrent._jn._file_harptypelist_m);
 _list0 = new String[(int) (0)];
 java.util.Arrays.fill(_list0,"");
-_list0 = mostCurrent._zw._splitlines(processBA,_file_list);
-_int32_harptypeno = (int) (mostCurrent._zw._string_2_int(processBA,_list0[(int) (0)])-1);
+_list0 = mostCurrent._zwmodule._splitlines(processBA,_file_list);
+_int32_harptypeno = (int) (mostCurrent._zwmodule._string_2_int(processBA,_list0[(int) (0)])-1);
 _s_harptypename = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_list0[(int) (1)]);
 _s_harptypelabel = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_list0[(int) (_int32_s_languageidindex+2)]);
 {
@@ -390,17 +390,17 @@ if (true) break;
 return "";
 }
 public static String  _loadharphintstyle() throws Exception{
-if (mostCurrent._zw._isharphtsyfileexists(processBA)==anywheresoftware.b4a.keywords.Common.False) { 
-mostCurrent._zw._writeharphtsyfile(processBA,"aa");
+if (mostCurrent._zwmodule._isharphtsyfileexists(processBA)==anywheresoftware.b4a.keywords.Common.False) { 
+mostCurrent._zwmodule._writeharphtsyfile(processBA,"aa");
 _s_harphintstyleid = "aa";
  }else {
-_s_harphintstyleid = mostCurrent._zw._readharphtsyfile(processBA);
+_s_harphintstyleid = mostCurrent._zwmodule._readharphtsyfile(processBA);
 switch (BA.switchObjectToInt(_s_harphintstyleid,"aa","bb","cc","dd","ee")) {
 case 0: case 1: case 2: case 3: case 4:
  break;
 default:
 _s_harphintstyleid = "aa";
-mostCurrent._zw._writeharphtsyfile(processBA,"aa");
+mostCurrent._zwmodule._writeharphtsyfile(processBA,"aa");
  break;
 }
 ;
@@ -413,8 +413,8 @@ String[] _list0 = null;
 _file_list = mostCurrent._jm.readEncryptedText(processBA,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),mostCurrent._jn._file_htsylist_m);
 _list0 = new String[(int) (0)];
 java.util.Arrays.fill(_list0,"");
-_list0 = mostCurrent._zw._splitlines(processBA,_file_list);
-_int32_harphintstyleno = (int) (mostCurrent._zw._string_2_int(processBA,_list0[(int) (0)])-1);
+_list0 = mostCurrent._zwmodule._splitlines(processBA,_file_list);
+_int32_harphintstyleno = (int) (mostCurrent._zwmodule._string_2_int(processBA,_list0[(int) (0)])-1);
 _s_harphintstylename = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_list0[(int) (1)]);
 _s_harphintstylelabel = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_list0[(int) (_int32_s_languageidindex+2)]);
 {
@@ -430,17 +430,17 @@ if (true) break;
 return "";
 }
 public static String  _loadharphinttype() throws Exception{
-if (mostCurrent._zw._isharphttpfileexists(processBA)==anywheresoftware.b4a.keywords.Common.False) { 
-mostCurrent._zw._writeharphttpfile(processBA,"aa");
+if (mostCurrent._zwmodule._isharphttpfileexists(processBA)==anywheresoftware.b4a.keywords.Common.False) { 
+mostCurrent._zwmodule._writeharphttpfile(processBA,"aa");
 _s_harphinttypeid = "aa";
  }else {
-_s_harphinttypeid = mostCurrent._zw._readharphttpfile(processBA);
+_s_harphinttypeid = mostCurrent._zwmodule._readharphttpfile(processBA);
 switch (BA.switchObjectToInt(_s_harphinttypeid,"aa","bb","cc")) {
 case 0: case 1: case 2:
  break;
 default:
 _s_harphinttypeid = "aa";
-mostCurrent._zw._writeharphttpfile(processBA,"aa");
+mostCurrent._zwmodule._writeharphttpfile(processBA,"aa");
  break;
 }
 ;
@@ -453,8 +453,8 @@ String[] _list0 = null;
 _file_list = mostCurrent._jm.readEncryptedText(processBA,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),mostCurrent._jn._file_httplist_m);
 _list0 = new String[(int) (0)];
 java.util.Arrays.fill(_list0,"");
-_list0 = mostCurrent._zw._splitlines(processBA,_file_list);
-_int32_harphinttypeno = (int) (mostCurrent._zw._string_2_int(processBA,_list0[(int) (0)])-1);
+_list0 = mostCurrent._zwmodule._splitlines(processBA,_file_list);
+_int32_harphinttypeno = (int) (mostCurrent._zwmodule._string_2_int(processBA,_list0[(int) (0)])-1);
 _s_harphinttypename = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_list0[(int) (1)]);
 _s_harphinttypelabel = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_list0[(int) (_int32_s_languageidindex+2)]);
 {
@@ -513,26 +513,26 @@ _lang_text = (anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a
 return "";
 }
 public static String  _loadlanguageid() throws Exception{
-if (mostCurrent._zw._islanguagefileexists(processBA)==anywheresoftware.b4a.keywords.Common.False) { 
+if (mostCurrent._zwmodule._islanguagefileexists(processBA)==anywheresoftware.b4a.keywords.Common.False) { 
 switch (BA.switchObjectToInt(_getlocalecountry(),"","")) {
 case 0: case 1:
 _s_languageid = "";
-mostCurrent._zw._writelanguagefile(processBA,_s_languageid);
+mostCurrent._zwmodule._writelanguagefile(processBA,_s_languageid);
  break;
 default:
 _s_languageid = "";
-mostCurrent._zw._writelanguagefile(processBA,_s_languageid);
+mostCurrent._zwmodule._writelanguagefile(processBA,_s_languageid);
  break;
 }
 ;
  }else {
-_s_languageid = mostCurrent._zw._readlanguagefile(processBA);
+_s_languageid = mostCurrent._zwmodule._readlanguagefile(processBA);
 switch (BA.switchObjectToInt(_s_languageid,"","")) {
 case 0: case 1:
  break;
 default:
 _s_languageid = "";
-mostCurrent._zw._writelanguagefile(processBA,_s_languageid);
+mostCurrent._zwmodule._writelanguagefile(processBA,_s_languageid);
  break;
 }
 ;
@@ -545,8 +545,8 @@ String[] _list0 = null;
 _file_list = mostCurrent._jm.readEncryptedText(processBA,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),mostCurrent._jn._file_languagelist_m);
 _list0 = new String[(int) (0)];
 java.util.Arrays.fill(_list0,"");
-_list0 = mostCurrent._zw._splitlines(processBA,_file_list);
-_int32_languageno = (int) (mostCurrent._zw._string_2_int(processBA,_list0[(int) (0)])-1);
+_list0 = mostCurrent._zwmodule._splitlines(processBA,_file_list);
+_int32_languageno = (int) (mostCurrent._zwmodule._string_2_int(processBA,_list0[(int) (0)])-1);
 _s_languagename = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_list0[(int) (1)]);
 _s_languagelabel = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_list0[(int) (2)]);
 {
@@ -562,17 +562,17 @@ if (true) break;
 return "";
 }
 public static String  _loadmusictype() throws Exception{
-if (mostCurrent._zw._ishpmsfileexists(processBA)==anywheresoftware.b4a.keywords.Common.False) { 
-mostCurrent._zw._writehpmsfile(processBA,"cc");
+if (mostCurrent._zwmodule._ishpmsfileexists(processBA)==anywheresoftware.b4a.keywords.Common.False) { 
+mostCurrent._zwmodule._writehpmsfile(processBA,"cc");
 _s_harpmusictypeid = "cc";
  }else {
-_s_harpmusictypeid = mostCurrent._zw._readhpmsfile(processBA);
+_s_harpmusictypeid = mostCurrent._zwmodule._readhpmsfile(processBA);
 switch (BA.switchObjectToInt(_s_harpmusictypeid,"aa","cc")) {
 case 0: case 1:
  break;
 default:
 _s_harpmusictypeid = "cc";
-mostCurrent._zw._writehpmsfile(processBA,"cc");
+mostCurrent._zwmodule._writehpmsfile(processBA,"cc");
  break;
 }
 ;
@@ -585,8 +585,8 @@ String[] _list0 = null;
 _file_list = mostCurrent._jm.readEncryptedText(processBA,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),mostCurrent._jn._file_mstplist_m);
 _list0 = new String[(int) (0)];
 java.util.Arrays.fill(_list0,"");
-_list0 = mostCurrent._zw._splitlines(processBA,_file_list);
-_int32_harpmusictypeno = (int) (mostCurrent._zw._string_2_int(processBA,_list0[(int) (0)])-1);
+_list0 = mostCurrent._zwmodule._splitlines(processBA,_file_list);
+_int32_harpmusictypeno = (int) (mostCurrent._zwmodule._string_2_int(processBA,_list0[(int) (0)])-1);
 _s_harpmusictypename = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_list0[(int) (1)]);
 _s_harpmusictypelabel = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_list0[(int) (_int32_s_languageidindex+2)]);
 {
@@ -602,17 +602,17 @@ if (true) break;
 return "";
 }
 public static String  _loadharpsamemode() throws Exception{
-if (mostCurrent._zw._issmmdfileexists(processBA)==anywheresoftware.b4a.keywords.Common.False) { 
-mostCurrent._zw._writesmmdfile(processBA,"cc");
+if (mostCurrent._zwmodule._issmmdfileexists(processBA)==anywheresoftware.b4a.keywords.Common.False) { 
+mostCurrent._zwmodule._writesmmdfile(processBA,"cc");
 _s_harpsamemodeid = "cc";
  }else {
-_s_harpsamemodeid = mostCurrent._zw._readsmmdfile(processBA);
+_s_harpsamemodeid = mostCurrent._zwmodule._readsmmdfile(processBA);
 switch (BA.switchObjectToInt(_s_harpsamemodeid,"aa","bb","cc","dd","ee")) {
 case 0: case 1: case 2: case 3: case 4:
  break;
 default:
 _s_harpsamemodeid = "cc";
-mostCurrent._zw._writesmmdfile(processBA,"cc");
+mostCurrent._zwmodule._writesmmdfile(processBA,"cc");
  break;
 }
 ;
@@ -625,8 +625,8 @@ String[] _list0 = null;
 _file_list = mostCurrent._jm.readEncryptedText(processBA,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),mostCurrent._jn._file_smmdlist_m);
 _list0 = new String[(int) (0)];
 java.util.Arrays.fill(_list0,"");
-_list0 = mostCurrent._zw._splitlines(processBA,_file_list);
-_int32_harpsamemodeno = (int) (mostCurrent._zw._string_2_int(processBA,_list0[(int) (0)])-1);
+_list0 = mostCurrent._zwmodule._splitlines(processBA,_file_list);
+_int32_harpsamemodeno = (int) (mostCurrent._zwmodule._string_2_int(processBA,_list0[(int) (0)])-1);
 _s_harpsamemodename = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_list0[(int) (1)]);
 _s_harpsamemodelabel = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_list0[(int) (_int32_s_languageidindex+2)]);
 {
