@@ -10,8 +10,8 @@ public static void LS_general(LinkedHashMap<String, LayoutBuilder.ViewWrapperAnd
 {
 LayoutBuilder.setScaleRate(0.3);
 LayoutBuilder.scaleAll(views);
-String topmargin = BA.NumberToString(8.0*scale);
-String buttonmargin = BA.NumberToString(4.0*scale);
+String leftmargin = BA.NumberToString(8.0*scale);
+String topmargin = BA.NumberToString(4.0*scale);
 // Header sizes are kept as strings and parsed back where used, each time truncated to int.
 String panelheight = BA.NumberToString(48.0*scale);
 String panelwidth = BA.NumberToString(48.0*scale);
@@ -21,8 +21,8 @@ views.get("pnlmask").vw.setWidth((int)(1*width));
 views.get("pnlmask").vw.setHeight((int)(1*height));
 views.get("panel1").vw.setHeight((int)(Double.parseDouble(panelheight)));
 views.get("panel1").vw.setWidth((int)(Double.parseDouble(panelwidth)));
-views.get("panel1").vw.setLeft((int)(Double.parseDouble(topmargin)));
-views.get("panel1").vw.setTop((int)(Double.parseDouble(buttonmargin)));
+views.get("panel1").vw.setLeft((int)(Double.parseDouble(leftmargin)));
+views.get("panel1").vw.setTop((int)(Double.parseDouble(topmargin)));
 views.get("lblreturn").vw.setHeight((int)(Double.parseDouble(panelheight)));
 views.get("lblreturn").vw.setWidth((int)(Double.parseDouble(panelwidth)));
 views.get("lblreturn").vw.setLeft((int)(0));
@@ -31,16 +31,16 @@ views.get("lblreturn").vw.setTop((int)(0));
 views.get("lblhmusic").vw.setHeight((int)(Double.parseDouble(panelheight)));
 // Two equal columns share the space right of panel1. Four 8-unit margins: left, after the panel,
 // between the columns and on the right. At width 720, scale 2: (720 - 64 - 96) / 2 = 280.
-views.get("lblhmusic").vw.setWidth((int)((1*width - 4*Double.parseDouble(topmargin) - Double.parseDouble(panelwidth))/2));
-views.get("lblhmusic").vw.setLeft((int)(Double.parseDouble(panelwidth)+2*Double.parseDouble(topmargin)));
-views.get("lblhmusic").vw.setTop((int)(Double.parseDouble(buttonmargin)));
+views.get("lblhmusic").vw.setWidth((int)((1*width - 4*Double.parseDouble(leftmargin) - Double.parseDouble(panelwidth))/2));
+views.get("lblhmusic").vw.setLeft((int)(Double.parseDouble(panelwidth)+2*Double.parseDouble(leftmargin)));
+views.get("lblhmusic").vw.setTop((int)(Double.parseDouble(topmargin)));
 views.get("lblinfo").vw.setHeight((int)(Double.parseDouble(panelheight)));
 views.get("lblinfo").vw.setWidth((int)(views.get("lblhmusic").vw.getWidth()));
 // Follows lblhmusic with an 8-unit gap, so lblhmusic must be placed first.
-views.get("lblinfo").vw.setLeft((int)(views.get("lblhmusic").vw.getLeft()+views.get("lblhmusic").vw.getWidth()+Double.parseDouble(topmargin)));
-views.get("lblinfo").vw.setTop((int)(Double.parseDouble(buttonmargin)));
+views.get("lblinfo").vw.setLeft((int)(views.get("lblhmusic").vw.getLeft()+views.get("lblhmusic").vw.getWidth()+Double.parseDouble(leftmargin)));
+views.get("lblinfo").vw.setTop((int)(Double.parseDouble(topmargin)));
 // Starts 4 units below panel1. The next line reads this top to fill the rest of the height.
-views.get("pnlbtnshift").vw.setTop((int)(views.get("panel1").vw.getTop()+views.get("panel1").vw.getHeight()+Double.parseDouble(buttonmargin)));
+views.get("pnlbtnshift").vw.setTop((int)(views.get("panel1").vw.getTop()+views.get("panel1").vw.getHeight()+Double.parseDouble(topmargin)));
 views.get("pnlbtnshift").vw.setHeight((int)(1*height -views.get("pnlbtnshift").vw.getTop()));
 views.get("pnlbtnshift").vw.setLeft(0);
 views.get("pnlbtnshift").vw.setWidth((int)(1*width));
