@@ -40,99 +40,95 @@ Left = BA.NumberToString(8.0*scale);
    	LS.get("pnlsong").vw.setLeft((int)(Double.parseDouble(Left)));
    	LS.get("pnlsong").vw.setWidth((int)(Double.parseDouble(w)));
    	LS.get("pnlsong").vw.setHeight((int)(Double.parseDouble(h)));
-    String t,top6,h2,l,l2;
-    top6 = BA.NumberToString(4.0*scale);//top offset
-    h2 = BA.NumberToString(36.0*scale);//title height
+    String titleleft,titletop,lineheight,dscrbtop,titlewidth,moneyleft,moneywidth;
+    titletop = BA.NumberToString(4.0*scale);//top offset
+    lineheight = BA.NumberToString(36.0*scale);//title height
     //label title
-    t = BA.NumberToString(8.0*scale);//left offset
-    // Computed from the row width before w is reused below. Reordering these lines changes every
-    // title and description width.
-    l2 = BA.NumberToString(Double.parseDouble(w)-(96.0*scale)-(2.0*(8.0*scale)));//width of title
-    // From here on, w and h hold the money column's left and width, so the panel sizes above must
-    // already be applied. The title ends where this column starts. At width 320, scale 1: the row
-    // is 304, the title spans 8..200, the money column spans 200..296, and 8 is left at the row's
-    // edge.
-    w = BA.NumberToString((8.0*scale)+(Double.parseDouble(w))-(96.0*scale)-(2.0*(8.0*scale)));//left of money
-    h = BA.NumberToString(96.0*scale);//width of money
+    titleleft = BA.NumberToString(8.0*scale);//left offset
+    titlewidth = BA.NumberToString(Double.parseDouble(w)-(96.0*scale)-(2.0*(8.0*scale)));//width of title
+    // The title ends where the money column starts. At width 320, scale 1: the row is 304, the
+    // title spans 8..200, the money column spans 200..296, and 8 is left at the row's edge.
+    moneyleft = BA.NumberToString((8.0*scale)+(Double.parseDouble(w))-(96.0*scale)-(2.0*(8.0*scale)));//left of money
+    moneywidth = BA.NumberToString(96.0*scale);//width of money
     // Sits below the title: 4 top + 36 title + 4 gap = 44 at scale 1. A 36-high description then
     // ends at 80, inside the 84 row.
-    l = BA.NumberToString((4.0*scale)+(36.0*scale)+(4.0*scale));//top of description
+    dscrbtop = BA.NumberToString((4.0*scale)+(36.0*scale)+(4.0*scale));//top of description
     
-    LS.get("lblalbumtitle").vw.setTop((int)(Double.parseDouble(top6)));
-   	LS.get("lblalbumtitle").vw.setLeft((int)(Double.parseDouble(t)));
-   	LS.get("lblalbumtitle").vw.setHeight((int)(Double.parseDouble(h2)));
-   	LS.get("lblalbumtitle").vw.setWidth((int)(Double.parseDouble(l2)));
-    LS.get("lblalbummoney").vw.setTop((int)(Double.parseDouble(top6)));
-   	LS.get("lblalbummoney").vw.setLeft((int)(Double.parseDouble(w)));
-   	LS.get("lblalbummoney").vw.setHeight((int)(Double.parseDouble(h2)));
-   	LS.get("lblalbummoney").vw.setWidth((int)(Double.parseDouble(h)));
-    LS.get("lblalbumdscrb").vw.setTop((int)(Double.parseDouble(l)));
-   	LS.get("lblalbumdscrb").vw.setLeft((int)(Double.parseDouble(t)));
-   	LS.get("lblalbumdscrb").vw.setHeight((int)(Double.parseDouble(h2)));
-   	LS.get("lblalbumdscrb").vw.setWidth((int)(Double.parseDouble(l2)));
+    LS.get("lblalbumtitle").vw.setTop((int)(Double.parseDouble(titletop)));
+   	LS.get("lblalbumtitle").vw.setLeft((int)(Double.parseDouble(titleleft)));
+   	LS.get("lblalbumtitle").vw.setHeight((int)(Double.parseDouble(lineheight)));
+   	LS.get("lblalbumtitle").vw.setWidth((int)(Double.parseDouble(titlewidth)));
+    LS.get("lblalbummoney").vw.setTop((int)(Double.parseDouble(titletop)));
+   	LS.get("lblalbummoney").vw.setLeft((int)(Double.parseDouble(moneyleft)));
+   	LS.get("lblalbummoney").vw.setHeight((int)(Double.parseDouble(lineheight)));
+   	LS.get("lblalbummoney").vw.setWidth((int)(Double.parseDouble(moneywidth)));
+    LS.get("lblalbumdscrb").vw.setTop((int)(Double.parseDouble(dscrbtop)));
+   	LS.get("lblalbumdscrb").vw.setLeft((int)(Double.parseDouble(titleleft)));
+   	LS.get("lblalbumdscrb").vw.setHeight((int)(Double.parseDouble(lineheight)));
+   	LS.get("lblalbumdscrb").vw.setWidth((int)(Double.parseDouble(titlewidth)));
     //btnbuyalbum	
-    LS.get("btnbuyalbum").vw.setTop((int)(Double.parseDouble(l)+(2.0*scale)));
-   	LS.get("btnbuyalbum").vw.setLeft((int)(Double.parseDouble(w)));
-   	LS.get("btnbuyalbum").vw.setHeight((int)((Double.parseDouble(h2)-(4.0*scale))));
-   	LS.get("btnbuyalbum").vw.setWidth((int)(Double.parseDouble(h)));
+    LS.get("btnbuyalbum").vw.setTop((int)(Double.parseDouble(dscrbtop)+(2.0*scale)));
+   	LS.get("btnbuyalbum").vw.setLeft((int)(Double.parseDouble(moneyleft)));
+   	LS.get("btnbuyalbum").vw.setHeight((int)((Double.parseDouble(lineheight)-(4.0*scale))));
+   	LS.get("btnbuyalbum").vw.setWidth((int)(Double.parseDouble(moneywidth)));
     
     //lblbuyalbum
-    LS.get("lblbuyalbum").vw.setTop((int)(Double.parseDouble(l)+(2.0*scale)));
-   	LS.get("lblbuyalbum").vw.setLeft((int)(Double.parseDouble(w)));
-   	LS.get("lblbuyalbum").vw.setHeight((int)((Double.parseDouble(h2)-(4.0*scale))));
-   	LS.get("lblbuyalbum").vw.setWidth((int)(Double.parseDouble(h)));
+    LS.get("lblbuyalbum").vw.setTop((int)(Double.parseDouble(dscrbtop)+(2.0*scale)));
+   	LS.get("lblbuyalbum").vw.setLeft((int)(Double.parseDouble(moneyleft)));
+   	LS.get("lblbuyalbum").vw.setHeight((int)((Double.parseDouble(lineheight)-(4.0*scale))));
+   	LS.get("lblbuyalbum").vw.setWidth((int)(Double.parseDouble(moneywidth)));
 
     // pnlday
     //label title
-    LS.get("lbldaytitle").vw.setTop((int)(Double.parseDouble(top6)));
-   	LS.get("lbldaytitle").vw.setLeft((int)(Double.parseDouble(t)));
-   	LS.get("lbldaytitle").vw.setHeight((int)(Double.parseDouble(h2)));
-   	LS.get("lbldaytitle").vw.setWidth((int)(Double.parseDouble(l2)));
-    LS.get("lbldaymoney").vw.setTop((int)(Double.parseDouble(top6)));
-   	LS.get("lbldaymoney").vw.setLeft((int)(Double.parseDouble(w)));
-   	LS.get("lbldaymoney").vw.setHeight((int)(Double.parseDouble(h2)));
-   	LS.get("lbldaymoney").vw.setWidth((int)(Double.parseDouble(h)));
-    LS.get("lbldaydscrb").vw.setTop((int)(Double.parseDouble(l)));
-   	LS.get("lbldaydscrb").vw.setLeft((int)(Double.parseDouble(t)));
-   	LS.get("lbldaydscrb").vw.setHeight((int)(Double.parseDouble(h2)));
-   	LS.get("lbldaydscrb").vw.setWidth((int)(Double.parseDouble(l2)));
+    LS.get("lbldaytitle").vw.setTop((int)(Double.parseDouble(titletop)));
+   	LS.get("lbldaytitle").vw.setLeft((int)(Double.parseDouble(titleleft)));
+   	LS.get("lbldaytitle").vw.setHeight((int)(Double.parseDouble(lineheight)));
+   	LS.get("lbldaytitle").vw.setWidth((int)(Double.parseDouble(titlewidth)));
+    LS.get("lbldaymoney").vw.setTop((int)(Double.parseDouble(titletop)));
+   	LS.get("lbldaymoney").vw.setLeft((int)(Double.parseDouble(moneyleft)));
+   	LS.get("lbldaymoney").vw.setHeight((int)(Double.parseDouble(lineheight)));
+   	LS.get("lbldaymoney").vw.setWidth((int)(Double.parseDouble(moneywidth)));
+    LS.get("lbldaydscrb").vw.setTop((int)(Double.parseDouble(dscrbtop)));
+   	LS.get("lbldaydscrb").vw.setLeft((int)(Double.parseDouble(titleleft)));
+   	LS.get("lbldaydscrb").vw.setHeight((int)(Double.parseDouble(lineheight)));
+   	LS.get("lbldaydscrb").vw.setWidth((int)(Double.parseDouble(titlewidth)));
     //btnbuyday
-    LS.get("btnbuyday").vw.setTop((int)(Double.parseDouble(l)+(2.0*scale)));
-   	LS.get("btnbuyday").vw.setLeft((int)(Double.parseDouble(w)));
-   	LS.get("btnbuyday").vw.setHeight((int)((Double.parseDouble(h2)-(4.0*scale))));
-   	LS.get("btnbuyday").vw.setWidth((int)(Double.parseDouble(h)));
+    LS.get("btnbuyday").vw.setTop((int)(Double.parseDouble(dscrbtop)+(2.0*scale)));
+   	LS.get("btnbuyday").vw.setLeft((int)(Double.parseDouble(moneyleft)));
+   	LS.get("btnbuyday").vw.setHeight((int)((Double.parseDouble(lineheight)-(4.0*scale))));
+   	LS.get("btnbuyday").vw.setWidth((int)(Double.parseDouble(moneywidth)));
     
     //lblbuyday
-    LS.get("lblbuyday").vw.setTop((int)(Double.parseDouble(l)+(2.0*scale)));
-   	LS.get("lblbuyday").vw.setLeft((int)(Double.parseDouble(w)));
-   	LS.get("lblbuyday").vw.setHeight((int)((Double.parseDouble(h2)-(4.0*scale))));
-   	LS.get("lblbuyday").vw.setWidth((int)(Double.parseDouble(h)));
+    LS.get("lblbuyday").vw.setTop((int)(Double.parseDouble(dscrbtop)+(2.0*scale)));
+   	LS.get("lblbuyday").vw.setLeft((int)(Double.parseDouble(moneyleft)));
+   	LS.get("lblbuyday").vw.setHeight((int)((Double.parseDouble(lineheight)-(4.0*scale))));
+   	LS.get("lblbuyday").vw.setWidth((int)(Double.parseDouble(moneywidth)));
 
     // pnladdsong
     //label title
-    LS.get("lbladdsongtitle").vw.setTop((int)(Double.parseDouble(top6)));
-   	LS.get("lbladdsongtitle").vw.setLeft((int)(Double.parseDouble(t)));
-   	LS.get("lbladdsongtitle").vw.setHeight((int)(Double.parseDouble(h2)));
-   	LS.get("lbladdsongtitle").vw.setWidth((int)(Double.parseDouble(l2)));
-    LS.get("lbladdsongmoney").vw.setTop((int)(Double.parseDouble(top6)));
-   	LS.get("lbladdsongmoney").vw.setLeft((int)(Double.parseDouble(w)));
-   	LS.get("lbladdsongmoney").vw.setHeight((int)(Double.parseDouble(h2)));
-   	LS.get("lbladdsongmoney").vw.setWidth((int)(Double.parseDouble(h)));
-    LS.get("lbladdsongdscrb").vw.setTop((int)(Double.parseDouble(l)));
-   	LS.get("lbladdsongdscrb").vw.setLeft((int)(Double.parseDouble(t)));
-   	LS.get("lbladdsongdscrb").vw.setHeight((int)(Double.parseDouble(h2)));
-   	LS.get("lbladdsongdscrb").vw.setWidth((int)(Double.parseDouble(l2)));
+    LS.get("lbladdsongtitle").vw.setTop((int)(Double.parseDouble(titletop)));
+   	LS.get("lbladdsongtitle").vw.setLeft((int)(Double.parseDouble(titleleft)));
+   	LS.get("lbladdsongtitle").vw.setHeight((int)(Double.parseDouble(lineheight)));
+   	LS.get("lbladdsongtitle").vw.setWidth((int)(Double.parseDouble(titlewidth)));
+    LS.get("lbladdsongmoney").vw.setTop((int)(Double.parseDouble(titletop)));
+   	LS.get("lbladdsongmoney").vw.setLeft((int)(Double.parseDouble(moneyleft)));
+   	LS.get("lbladdsongmoney").vw.setHeight((int)(Double.parseDouble(lineheight)));
+   	LS.get("lbladdsongmoney").vw.setWidth((int)(Double.parseDouble(moneywidth)));
+    LS.get("lbladdsongdscrb").vw.setTop((int)(Double.parseDouble(dscrbtop)));
+   	LS.get("lbladdsongdscrb").vw.setLeft((int)(Double.parseDouble(titleleft)));
+   	LS.get("lbladdsongdscrb").vw.setHeight((int)(Double.parseDouble(lineheight)));
+   	LS.get("lbladdsongdscrb").vw.setWidth((int)(Double.parseDouble(titlewidth)));
     //btnbuyaddsong
-    LS.get("btnbuyaddsong").vw.setTop((int)(Double.parseDouble(l)+(2.0*scale)));
-   	LS.get("btnbuyaddsong").vw.setLeft((int)(Double.parseDouble(w)));
-   	LS.get("btnbuyaddsong").vw.setHeight((int)((Double.parseDouble(h2)-(4.0*scale))));
-   	LS.get("btnbuyaddsong").vw.setWidth((int)(Double.parseDouble(h)));
+    LS.get("btnbuyaddsong").vw.setTop((int)(Double.parseDouble(dscrbtop)+(2.0*scale)));
+   	LS.get("btnbuyaddsong").vw.setLeft((int)(Double.parseDouble(moneyleft)));
+   	LS.get("btnbuyaddsong").vw.setHeight((int)((Double.parseDouble(lineheight)-(4.0*scale))));
+   	LS.get("btnbuyaddsong").vw.setWidth((int)(Double.parseDouble(moneywidth)));
     
     //lblbuyaddsong
-    LS.get("lblbuyaddsong").vw.setTop((int)(Double.parseDouble(l)+(2.0*scale)));
-   	LS.get("lblbuyaddsong").vw.setLeft((int)(Double.parseDouble(w)));
-   	LS.get("lblbuyaddsong").vw.setHeight((int)((Double.parseDouble(h2)-(4.0*scale))));
-   	LS.get("lblbuyaddsong").vw.setWidth((int)(Double.parseDouble(h)));
+    LS.get("lblbuyaddsong").vw.setTop((int)(Double.parseDouble(dscrbtop)+(2.0*scale)));
+   	LS.get("lblbuyaddsong").vw.setLeft((int)(Double.parseDouble(moneyleft)));
+   	LS.get("lblbuyaddsong").vw.setHeight((int)((Double.parseDouble(lineheight)-(4.0*scale))));
+   	LS.get("lblbuyaddsong").vw.setWidth((int)(Double.parseDouble(moneywidth)));
 
     // pnlsong
     //label title
