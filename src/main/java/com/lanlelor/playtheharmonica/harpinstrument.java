@@ -74,7 +74,7 @@ public class harpinstrument extends Activity implements B4AActivity {
     public static int _statea = 0;
     public static int _loopcount = 0;
     public static int _stateb = 0;
-    public static Map _adsettings = null;
+    public static Map _cellindex = null;
     public static int _in_instr = 0;
     public static long _pausetime = 0L;
     public static byte _interad_stage = 0;
@@ -477,7 +477,7 @@ public class harpinstrument extends Activity implements B4AActivity {
     }
 
     public static boolean _activity_keypress(int _keycode) throws Exception {
-        _stopadtimerandprepare();
+        _pausepreview();
         if (_keycode == KeyCodes.KEYCODE_BACK) {
             if (mostCurrent._pnlmask.IsInitialized() && mostCurrent._pnlmask.getVisible()) {
                 mostCurrent._pnlmask.setVisible(false);
@@ -511,7 +511,7 @@ public class harpinstrument extends Activity implements B4AActivity {
                 mostCurrent._pnlpopup.RemoveView();
             }
         }
-        _stopadtimerandprepare();
+        _pausepreview();
         mostCurrent._mdp.release(mostCurrent.activityBA);
         _tasktimer_stop();
         _last_run_state = _pause_run;
@@ -632,7 +632,7 @@ public class harpinstrument extends Activity implements B4AActivity {
     }
 
     public static String _end_and_jump_activity() throws Exception {
-        _stopadtimerandprepare();
+        _pausepreview();
         if (_flag_interad) {
             mostCurrent._interstitialad.destroy();
         }
@@ -642,7 +642,7 @@ public class harpinstrument extends Activity implements B4AActivity {
     }
 
     public static String _jump_to_main_activity() throws Exception {
-        _stopadtimerandprepare();
+        _pausepreview();
         if (_flag_interad) {
             mostCurrent._interstitialad.destroy();
         }
@@ -707,7 +707,7 @@ public class harpinstrument extends Activity implements B4AActivity {
         int _mingap = 0;
         int _rest_border = 0;
         int _width = 0;
-        int _test1 = 0;
+        int _remainder = 0;
         int _minygap = 0;
         ColorDrawable _cd = null;
         int _imagheight = 0;
@@ -743,7 +743,7 @@ public class harpinstrument extends Activity implements B4AActivity {
 
                     case 0:
                         this.state = 1;
-                        _adsettings.Initialize();
+                        _cellindex.Initialize();
                         _col = 0;
                         _row = 0;
                         _mingap = Common.DipToCurrent(20);
@@ -754,13 +754,13 @@ public class harpinstrument extends Activity implements B4AActivity {
                         _col = (int) ((double) (mostCurrent._scvselect.getPanel().getWidth() + _mingap - _rest_border * 2) / (_width + _mingap));
                         _rest_border = (int) ((mostCurrent._scvselect.getPanel().getWidth() - _col * (_width + _mingap) + _mingap) / 2.0);
                         _row = (int) ((double) _instrumentitems.getSize() / _col);
-                        _test1 = 0;
-                        _test1 = _instrumentitems.getSize() - _row * _col;
+                        _remainder = 0;
+                        _remainder = _instrumentitems.getSize() - _row * _col;
                         break;
 
                     case 1:
                         this.state = 4;
-                        if (_test1 > 0) {
+                        if (_remainder > 0) {
                             this.state = 3;
                         }
                         break;
@@ -799,7 +799,7 @@ public class harpinstrument extends Activity implements B4AActivity {
                         _map2 = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) (_instrumentitems.GetValueAt(_i)));
                         _bitmapfilename = BA.ObjectToString(_map2.Get((Object) ("instrument_pic_unselect")));
                         _ii = _i;
-                        _adsettings.Put((Object) (_btag), (Object) (_ii));
+                        _cellindex.Put((Object) (_btag), (Object) (_ii));
                         _nrow = (int) ((double) _i / _col);
                         _mcol = _i - _nrow * _col;
                         _left = _mcol * (_width + _mingap) + _rest_border;
@@ -937,7 +937,7 @@ public class harpinstrument extends Activity implements B4AActivity {
         int _positiony = 0;
         String _s1 = BA.NumberToString(_xi);
         if (_instrumentitems.ContainsKey((Object) (_s1))) {
-            int _t_i = (int) BA.ObjectToNumber(_adsettings.Get((Object) (_s1)));
+            int _t_i = (int) BA.ObjectToNumber(_cellindex.Get((Object) (_s1)));
             PanelWrapper _p = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
                     (ViewGroup) mostCurrent._scvselect.getPanel().GetView(_t_i).getObject());
             _positiony = _p.getTop() - (Common.DipToCurrent(14) - Common.DipToCurrent(8));
@@ -1054,7 +1054,7 @@ public class harpinstrument extends Activity implements B4AActivity {
     }
 
     public static String _lbl_click() throws Exception {
-        _stopadtimerandprepare();
+        _pausepreview();
         LabelWrapper _clabel = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
                 (TextView) Common.Sender(mostCurrent.activityBA));
         String _s = BA.ObjectToString(_clabel.getTag()).replace("", "");
@@ -1070,7 +1070,7 @@ public class harpinstrument extends Activity implements B4AActivity {
     }
 
     public static String _lbl_longclick() throws Exception {
-        _stopadtimerandprepare();
+        _pausepreview();
         LabelWrapper _clabel = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
                 (TextView) Common.Sender(mostCurrent.activityBA));
         String _s = BA.ObjectToString(_clabel.getTag()).replace("", "");
@@ -1102,7 +1102,7 @@ public class harpinstrument extends Activity implements B4AActivity {
     }
 
     public static String _lblreturn_click() throws Exception {
-        _stopadtimerandprepare();
+        _pausepreview();
         if (_shouldshowad(DateTime.getNow())) {
             mostCurrent._rsplsh.setInterShowTime(mostCurrent.activityBA, DateTime.getNow());
             _markadshown();
@@ -1114,7 +1114,7 @@ public class harpinstrument extends Activity implements B4AActivity {
         return "";
     }
 
-    public static String _stopadtimerandprepare() throws Exception {
+    public static String _pausepreview() throws Exception {
         if (mostCurrent._mdp.isPlaying(mostCurrent.activityBA)) {
             mostCurrent._mdp.pause(mostCurrent.activityBA);
         }
@@ -1150,7 +1150,7 @@ public class harpinstrument extends Activity implements B4AActivity {
         _statea = 0;
         _loopcount = 0;
         _stateb = 0;
-        _adsettings = new Map();
+        _cellindex = new Map();
         _in_instr = 0;
         _pausetime = 0L;
         return "";
@@ -1199,7 +1199,7 @@ public class harpinstrument extends Activity implements B4AActivity {
                     case 3:
                         this.state = 4;
                         _t_i = 0;
-                        _t_i = (int) BA.ObjectToNumber(_adsettings.Get((Object) (_s1)));
+                        _t_i = (int) BA.ObjectToNumber(_cellindex.Get((Object) (_s1)));
                         _p = new PanelWrapper();
                         _p = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
                                 (ViewGroup) mostCurrent._scvselect.getPanel().GetView(_t_i).getObject());
@@ -1230,7 +1230,7 @@ public class harpinstrument extends Activity implements B4AActivity {
     public static String _highlightinstrument(int _xi) throws Exception {
         String _s1 = BA.NumberToString(_xi);
         if (_instrumentitems.ContainsKey((Object) (_s1))) {
-            int _t_i = (int) BA.ObjectToNumber(_adsettings.Get((Object) (_s1)));
+            int _t_i = (int) BA.ObjectToNumber(_cellindex.Get((Object) (_s1)));
             PanelWrapper _p = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
                     (ViewGroup) mostCurrent._scvselect.getPanel().GetView(_t_i).getObject());
             ColorDrawable _cd = new ColorDrawable();
@@ -1254,7 +1254,7 @@ public class harpinstrument extends Activity implements B4AActivity {
     public static String _unhighlightinstrument(int _xi) throws Exception {
         String _s1 = BA.NumberToString(_xi);
         if (_instrumentitems.ContainsKey((Object) (_s1))) {
-            int _t_i = (int) BA.ObjectToNumber(_adsettings.Get((Object) (_s1)));
+            int _t_i = (int) BA.ObjectToNumber(_cellindex.Get((Object) (_s1)));
             PanelWrapper _p = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
                     (ViewGroup) mostCurrent._scvselect.getPanel().GetView(_t_i).getObject());
             ColorDrawable _cd = new ColorDrawable();

@@ -17,7 +17,7 @@ LayoutBuilder.setScaleRate(0.3);
 LayoutBuilder.scaleAll(views);
 // Margins and panel size are kept as strings and parsed at each use.
 final String marg = BA.NumberToString((8.0*scale));
-final String marglong = BA.NumberToString((4.0*scale));
+final String margtop = BA.NumberToString((4.0*scale));
 final String panelhei = BA.NumberToString((48.0*scale));
 final String panelwid = BA.NumberToString((48.0*scale));
 views.get("pnlmask").vw.setLeft((int)((0)));
@@ -27,7 +27,7 @@ views.get("pnlmask").vw.setHeight((int)((1*height)));
 views.get("panel1").vw.setHeight((int)((Double.parseDouble(panelhei))));
 views.get("panel1").vw.setWidth((int)((Double.parseDouble(panelwid))));
 views.get("panel1").vw.setLeft((int)((Double.parseDouble(marg))));
-views.get("panel1").vw.setTop((int)((Double.parseDouble(marglong))));
+views.get("panel1").vw.setTop((int)((Double.parseDouble(margtop))));
 views.get("lblreturn").vw.setHeight((int)((Double.parseDouble(panelhei))));
 views.get("lblreturn").vw.setWidth((int)((Double.parseDouble(panelwid))));
 views.get("lblreturn").vw.setLeft((int)((0)));
@@ -38,9 +38,9 @@ views.get("lblinstrument").vw.setHeight((int)((Double.parseDouble(panelhei))));
 // 1: left 64, width 248, right edge 312.
 views.get("lblinstrument").vw.setWidth((int)((1*width-3*Double.parseDouble(marg)-Double.parseDouble(panelwid))));
 views.get("lblinstrument").vw.setLeft((int)((2*Double.parseDouble(marg)+Double.parseDouble(panelwid))));
-views.get("lblinstrument").vw.setTop((int)((Double.parseDouble(marglong))));
+views.get("lblinstrument").vw.setTop((int)((Double.parseDouble(margtop))));
 ((LayoutBuilder.DesignerTextSizeMethod)views.get("lblinstrument").vw).setTextSize((float)((22)));
-views.get("scvselect").vw.setTop((int)((2*Double.parseDouble(marglong)+Double.parseDouble(panelhei))));
+views.get("scvselect").vw.setTop((int)((2*Double.parseDouble(margtop)+Double.parseDouble(panelhei))));
 views.get("scvselect").vw.setWidth((int)((1*width)));
 // Reads back the top set just above, so that setTop must run first; the list then ends exactly at
 // the screen bottom. At scale 1 the top is 56.
