@@ -716,7 +716,6 @@ public class harpinstrument extends Activity implements B4AActivity {
         String _btag = "";
         Map _map2 = null;
         String _bitmapfilename = "";
-        int _ii = 0;
         int _mcol = 0;
         int _nrow = 0;
         int _left = 0;
@@ -798,8 +797,7 @@ public class harpinstrument extends Activity implements B4AActivity {
                         _map2.Initialize();
                         _map2 = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) (_instrumentitems.GetValueAt(_i)));
                         _bitmapfilename = BA.ObjectToString(_map2.Get((Object) ("instrument_pic_unselect")));
-                        _ii = _i;
-                        _cellindex.Put((Object) (_btag), (Object) (_ii));
+                        _cellindex.Put((Object) (_btag), (Object) (_i));
                         _nrow = (int) ((double) _i / _col);
                         _mcol = _i - _nrow * _col;
                         _left = _mcol * (_width + _mingap) + _rest_border;
@@ -950,7 +948,6 @@ public class harpinstrument extends Activity implements B4AActivity {
         if (Bit.And(_interad_stage, 0x01) > 0 && Bit.And(_interad_stage, 0x02) == 0) {
             return _now < _ad_receive_time + _ad_valid_time;
         }
-        long _nexttime = 1L + _now;
         return false;
     }
 
