@@ -525,7 +525,7 @@ public class harpinstrument extends Activity implements B4AActivity {
         if (mostCurrent._starter._fromcode != mostCurrent._starter._from_starter) {
             if (mostCurrent._starter._fromcode == mostCurrent._starter._from_instr && _last_run_state == _pause_run) {
                 // paused for at least 30 minutes: start over from the main activity
-                if (DateTime.getNow() >= (_pausetime + 60000L * 30L)) {
+                if (DateTime.getNow() >= (_pausetime + DateTime.TicksPerMinute * 30L)) {
                     _last_run_state = _resume_run;
                     _jump_to_main_activity();
                     _last_run_state = _resume_run;
