@@ -113,10 +113,10 @@ public class GDTSDKunionNoPluginwrapper  implements SplashADListener {
 
     @Override
     @BA.Hide
-    public void onADTick(long l) {
+    public void onADTick(long millisLeft) {
         if(ba.subExists(eventName + "_onadtick")) {
-            // The tick value l is forwarded unchanged as the event's argument.
-            ba.raiseEvent2(ba, false, eventName + "_onadtick", true, l);
+            // The tick value millisLeft is forwarded unchanged as the event's argument.
+            ba.raiseEvent2(ba, false, eventName + "_onadtick", true, millisLeft);
         }
     }
 
@@ -130,9 +130,9 @@ public class GDTSDKunionNoPluginwrapper  implements SplashADListener {
 
     @Override
     @BA.Hide
-    public void onADLoaded(long l) {
+    public void onADLoaded(long expireTimestamp) {
         if(ba.subExists(eventName + "_onadloaded")) {
-            ba.raiseEvent2(ba, false, eventName + "_onadloaded", true, l);
+            ba.raiseEvent2(ba, false, eventName + "_onadloaded", true, expireTimestamp);
         }
     }
 

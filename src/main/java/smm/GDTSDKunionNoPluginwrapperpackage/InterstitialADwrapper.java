@@ -101,11 +101,11 @@ public class InterstitialADwrapper implements UnifiedInterstitialADListener,Unif
     }
     // Maps an auto-play policy (0 = wifi, 1 = always, 2 = never) to a video play policy
     // (1 = auto, 2 = manual, 0 for unknown input)
-    public static int getVideoPlayPolicy(int VideoPlayPolicy,Context context) {
+    public static int getVideoPlayPolicy(int autoPlayPolicy,Context context) {
         int playPolicy = 0;
-        if (VideoPlayPolicy == 1) {
+        if (autoPlayPolicy == 1) {
             playPolicy = 1;
-        } else if (VideoPlayPolicy == 0) {
+        } else if (autoPlayPolicy == 0) {
             ConnectivityManager cm =
                     (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo wifiNetwork =
@@ -117,7 +117,7 @@ public class InterstitialADwrapper implements UnifiedInterstitialADListener,Unif
             } else {
                 playPolicy = 2;
             }
-        } else if (VideoPlayPolicy == 2) {
+        } else if (autoPlayPolicy == 2) {
             playPolicy = 2;
         }
         return playPolicy;
@@ -155,10 +155,10 @@ public class InterstitialADwrapper implements UnifiedInterstitialADListener,Unif
     }
 
     @Override
-    public void onVideoReady(long l) {
+    public void onVideoReady(long durationMs) {
         if(ba.subExists(eventName + "_onvideoready")) {
-            // The long l is forwarded unchanged as the event's argument.
-            ba.raiseEvent2(ba, false, eventName + "_onvideoready", true, l);
+            // durationMs is forwarded unchanged as the event's argument.
+            ba.raiseEvent2(ba, false, eventName + "_onvideoready", true, durationMs);
         }
     }
 

@@ -117,11 +117,11 @@ public class RewardADwrapper implements RewardVideoADListener {
     }
     // Maps an auto-play policy (0 = wifi, 1 = always, 2 = never) to a video play policy
     // (1 = auto, 2 = manual, 0 for unknown input)
-    public static int getVideoPlayPolicy(int VideoPlayPolicy,Context context) {
+    public static int getVideoPlayPolicy(int autoPlayPolicy,Context context) {
         int playPolicy = 0;
-        if (VideoPlayPolicy == 1) {
+        if (autoPlayPolicy == 1) {
             playPolicy = 1;
-        } else if (VideoPlayPolicy == 0) {
+        } else if (autoPlayPolicy == 0) {
             ConnectivityManager cm =
                     (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo wifiNetwork =
@@ -131,7 +131,7 @@ public class RewardADwrapper implements RewardVideoADListener {
             } else {
                 playPolicy = 2;
             }
-        } else if (VideoPlayPolicy == 2) {
+        } else if (autoPlayPolicy == 2) {
             playPolicy = 2;
         }
         return playPolicy;
