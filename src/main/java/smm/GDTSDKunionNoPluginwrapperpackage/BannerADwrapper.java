@@ -40,15 +40,12 @@ public class BannerADwrapper implements UnifiedBannerADListener {
     @BA.Hide
     public void _initialize(final BA ba,String eventName, ViewGroup container, String posID,
                             int width, int height) {
-        // eventName must not be null, because length() is called on it below.
+        // eventName must not be null, because toLowerCase is called on it below.
         this.ba = ba;
         this.eventName = eventName.toLowerCase(BA.cul);
         // The banner reports back to this object, so ba and eventName must be set before it is
         // created.
         bv = new UnifiedBannerView(ba.activity, posID, this);
-        if (this.eventName.length() > 0) {
-
-        }
         // width and height become the banner's layout size, so ViewGroup.LayoutParams constants
         // such as MATCH_PARENT work as well as pixel sizes.
         container.addView(bv, width, height);
@@ -81,17 +78,9 @@ public class BannerADwrapper implements UnifiedBannerADListener {
     @Override
     @BA.Hide
     public void onNoAD(AdError adError) {
-        String.format("LoadSplashADFail, eCode=%d, errorMsg=%s",
-                adError.getErrorCode(),
-                adError.getErrorMsg());
-
         if(ba.subExists(eventName + "_onnoad")) {
             ba.raiseEvent2(ba, false, eventName + "_onnoad", true, adError.getErrorCode(), adError.getErrorMsg());
         }
-        handler.post(new Runnable() {
-            public void run() {
-            }
-        });
     }
 
     @Override

@@ -47,9 +47,6 @@ public class GDTSDKunionNoPluginwrapper  implements SplashADListener {
         // container and fetchDelay are passed straight to the SDK. fetchAndShowIn later takes its
         // own container.
         splashAD = new SplashAD(ba.activity, container, posID, this, fetchDelay);
-        if (this.eventName.length() > 0) {
-
-        }
     }
     private SplashAD splashAD;
     /**
@@ -81,17 +78,9 @@ public class GDTSDKunionNoPluginwrapper  implements SplashADListener {
     @Override
     @BA.Hide
     public void onNoAD(AdError adError) {
-        String.format("LoadSplashADFail, eCode=%d, errorMsg=%s",
-                adError.getErrorCode(),
-                adError.getErrorMsg());
-
         if(ba.subExists(eventName + "_onnoad")) {
             ba.raiseEvent2(ba, false, eventName + "_onnoad", true, adError.getErrorCode(), adError.getErrorMsg());
         }
-        handler.post(new Runnable() {
-            public void run() {
-            }
-        });
     }
 
     @Override

@@ -45,8 +45,6 @@ public class InterstitialADwrapper implements UnifiedInterstitialADListener,Unif
         // The ad reports to this object, so ba and eventName are assigned before it is built.
         // Every public method below needs iad, which stays null until Initialize runs.
         iad = new UnifiedInterstitialAD(ba.activity, posID, this);
-        if (this.eventName.length() > 0) {
-        }
     }
     public void loadAD(){
         iad.loadAD();
@@ -90,7 +88,6 @@ public class InterstitialADwrapper implements UnifiedInterstitialADListener,Unif
                                int PlayPolicy,
                                boolean DAPM){
         VideoOption.Builder option = new VideoOption.Builder();
-        option.build();
         VideoOption videoOption =
                 option.setAutoPlayMuted(MuteVideo).setAutoPlayPolicy(PlayPolicy).setDetailPageMuted(DAPM).build();
         iad.setVideoOption(videoOption);
@@ -222,18 +219,10 @@ public class InterstitialADwrapper implements UnifiedInterstitialADListener,Unif
     @Override
     @BA.Hide
     public void onNoAD(AdError adError) {
-        String.format("LoadSplashADFail, eCode=%d, errorMsg=%s",
-                adError.getErrorCode(),
-                adError.getErrorMsg());
-
         if(ba.subExists(eventName + "_onnoad")) {
             // The event receives the error code, then the message.
             ba.raiseEvent2(ba, false, eventName + "_onnoad", true, adError.getErrorCode(), adError.getErrorMsg());
         }
-        handler.post(new Runnable() {
-            public void run() {
-            }
-        });
     }
 
     @Override

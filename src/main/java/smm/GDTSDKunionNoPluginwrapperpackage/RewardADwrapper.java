@@ -43,8 +43,6 @@ public class RewardADwrapper implements RewardVideoADListener {
         // onLoad is passed straight to the SDK. The ad holds the application context, not the
         // activity.
         rewardVideoAD = new RewardVideoAD(BA.applicationContext, posID, this, onLoad);
-        if (this.eventName.length() > 0) {
-        }
     }
 
     private FrameLayout.LayoutParams getUnifiedBannerLayoutParams() {
@@ -187,18 +185,10 @@ public class RewardADwrapper implements RewardVideoADListener {
     @Override
     @BA.Hide
     public void onError(AdError adError) {
-        String.format("LoadSplashADFail, eCode=%d, errorMsg=%s",
-                adError.getErrorCode(),
-                adError.getErrorMsg());
-
         if(ba.subExists(eventName + "_onerror")) {
             // The event receives the error code, then the message.
             ba.raiseEvent2(ba, false, eventName + "_onerror", true, adError.getErrorCode(), adError.getErrorMsg());
         }
-        handler.post(new Runnable() {
-            public void run() {
-            }
-        });
     }
 
 }
