@@ -590,7 +590,7 @@ _decided = anywheresoftware.b4a.keywords.Common.False;
 final double step20 = 0+1;
 final double limit20 = _maxsize;
 for (_cursize = (float) (_minsize) ; (step20 > 0 && _cursize <= limit20) || (step20 < 0 && _cursize >= limit20); _cursize = (float) (_cursize + step20)) {
-if (_fitsatsize(_lbl,_cursize,_measuremultilines)) { 
+if (_textoverflows(_lbl,_cursize,_measuremultilines)) { 
 _decided = anywheresoftware.b4a.keywords.Common.True;
 if (true) break;
  };
@@ -615,7 +615,7 @@ _decided = anywheresoftware.b4a.keywords.Common.False;
 final double step21 = 0+1;
 final double limit21 = _maxsize;
 for (_cursize = (float) (_minsize) ; (step21 > 0 && _cursize <= limit21) || (step21 < 0 && _cursize >= limit21); _cursize = (float) (_cursize + step21)) {
-if (_fitsatsize(_lbl,_cursize,_measuremultilines)) { 
+if (_textoverflows(_lbl,_cursize,_measuremultilines)) { 
 _decided = anywheresoftware.b4a.keywords.Common.True;
 if (true) break;
  };
@@ -641,7 +641,7 @@ _initial_lblrq();
 return "";
 }
 // Returns True when the label's text no longer fits at the given size.
-public static boolean  _fitsatsize(anywheresoftware.b4a.objects.LabelWrapper _lbl,float _size,boolean _measuremultilines) throws Exception{
+public static boolean  _textoverflows(anywheresoftware.b4a.objects.LabelWrapper _lbl,float _size,boolean _measuremultilines) throws Exception{
 anywheresoftware.b4a.objects.drawable.CanvasWrapper _cvs = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmp = null;
 float _textwidth = 0f;
@@ -2008,22 +2008,22 @@ public static String  _timertask_tick() throws Exception{
 long _thistime = 0L;
 long _perio = 0L;
 boolean _startflag = false;
-long _splash_next_request_time = 0L;
-boolean _flag3 = false;
+long _interad_nextrequesttime = 0L;
+boolean _caninterclicktoday = false;
 mostCurrent._main._secondtimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _thistime = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
 _perio = (long) (0);
 _startflag = anywheresoftware.b4a.keywords.Common.False;
-_splash_next_request_time = (long) (0);
+_interad_nextrequesttime = (long) (0);
 // The first phase happens once per create, because _task_create is reset in _activity_create and
 // set true at the end of this branch.
 if (_task_create==anywheresoftware.b4a.keywords.Common.False) { 
 // No ad request happens until the current time passes _qx._ads_time, and then only if
 // the splash holder allows a request now.
 if (_thistime>mostCurrent._qx._ads_time) { 
-_splash_next_request_time = mostCurrent._rsplsh._interad_nextrequesttime(mostCurrent.activityBA);
-_flag3 = mostCurrent._rsplsh.canInterClickToday(mostCurrent.activityBA,_thistime);
-if (_thistime>_splash_next_request_time && _flag3) { 
+_interad_nextrequesttime = mostCurrent._rsplsh._interad_nextrequesttime(mostCurrent.activityBA);
+_caninterclicktoday = mostCurrent._rsplsh.canInterClickToday(mostCurrent.activityBA,_thistime);
+if (_thistime>_interad_nextrequesttime && _caninterclicktoday) { 
 mostCurrent._interstitialad.Initialize(mostCurrent.activityBA,"intstl1",(android.view.ViewGroup)(mostCurrent._activity.getObject()),mostCurrent._jn._interad_posid4);
 mostCurrent._interstitialad.setVideoOption((int) (5),(int) (60),anywheresoftware.b4a.keywords.Common.True,mostCurrent._interstitialad.AutoPlayPolicy_WIFI,anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._interstitialad.setMediaListener();
