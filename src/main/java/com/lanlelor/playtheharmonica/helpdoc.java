@@ -102,9 +102,8 @@ public class helpdoc extends Activity implements B4AActivity{
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
         int[] grantResults) {
         for (int i = 0;i < permissions.length;i++) {
-            // Android's permission grant code is 0, so each permission is reported as a name and a
-            // granted flag, one event per entry.
-            Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+            // Each permission is reported as a name and a granted flag, one event per entry.
+            Object[] o = new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED};
             processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
         }
             
@@ -185,7 +184,7 @@ public class helpdoc extends Activity implements B4AActivity{
              if (android.os.Build.VERSION.SDK_INT >= 11) {
 					try {
                         if (bmi.addToBar) {
-				            android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				            android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                         }
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -199,8 +198,7 @@ public class helpdoc extends Activity implements B4AActivity{
 	}	 
 	 @Override
 	 public boolean onOptionsItemSelected(android.view.MenuItem item) {
-              // 16908332 is android.R.id.home, the action bar home item.
-              if (item.getItemId() == 16908332) {
+              if (item.getItemId() == android.R.id.home) {
                 processBA.raiseEvent(null, "activity_actionbarhomeclick");
                 return true;
             }
@@ -519,8 +517,8 @@ _end_and_jump_main();
  }else {
 // Coming back after more than 30 minutes restarts from the main activity.
 if (mostCurrent._starter._fromcode==mostCurrent._starter._from_help && _s_runstate==_pause_run) { 
-// 60000*30 = 1,800,000 ms, measured from _s_pausetime set in _activity_pause.
-if (anywheresoftware.b4a.keywords.Common.DateTime.getNow()>=_s_pausetime+60000*30) { 
+// Measured from _s_pausetime, set in _activity_pause.
+if (anywheresoftware.b4a.keywords.Common.DateTime.getNow()>=_s_pausetime+anywheresoftware.b4a.keywords.Common.DateTime.TicksPerMinute*30) { 
 _s_runstate = _resume_run;
 _end_and_jump_main();
 _s_runstate = _resume_run;
@@ -691,7 +689,7 @@ _cvs.Initialize((android.view.View)(mostCurrent._pnlhelp.getObject()));
 // being positive, which holds only when the labels are stacked downward in the order HelpAPP,
 // HowAddSong, RQ.
 for (; mostCurrent._pnlhelp.getHeight()-_y>_gap/(double)2; _y = _y+_gap) {
-_cvs.DrawLine((float) (_left),(float) (_y),(float) (_right),(float) (_y),(int) (-12303292),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))));
+_cvs.DrawLine((float) (_left),(float) (_y),(float) (_right),(float) (_y),anywheresoftware.b4a.keywords.Common.Colors.DarkGray,(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))));
  }
 return "";
 }
