@@ -931,12 +931,9 @@ return "";
 }
 // An ad is shown only when one has been received (bit 1) less than its valid time ago, and not yet shown (bit 2).
 public static boolean  _shouldshowad(long _thistime) throws Exception{
-long _nexttime = 0L;
 if ((anywheresoftware.b4a.keywords.Common.Bit.And(_interad_stage,(int) (1))>0) && (anywheresoftware.b4a.keywords.Common.Bit.And(_interad_stage,(int) (2))==0)) { 
 if (true) return _thistime<_ad_receive_time+_ad_valid_time;
  };
-// _nexttime has no effect on the result.
-_nexttime = _thistime+1;
 return anywheresoftware.b4a.keywords.Common.False;
 }
 /**

@@ -20,7 +20,6 @@ public class LS_hlpdc {
  */
 public static void LS_480x320_1 (LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) {
 LayoutBuilder.setScaleRate(0.3);
-BA.NumberToString((2.0*scale));
 // Each value passes through BA.NumberToString and Double.parseDouble before the int cast, which
 // truncates toward zero.
 views.get("lblhelpapp").vw.setWidth((int)((Double.parseDouble(BA.NumberToString((width / (double)2 - 9.0*scale))))));
@@ -94,7 +93,6 @@ views.get("pnlhelp").vw.setHeight((int)((Double.parseDouble(BA.NumberToString((2
  */
 public static void LS_320x480_1 (LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) {
 LayoutBuilder.setScaleRate(0.3);
-BA.NumberToString((2.0*scale));
 views.get("lblhelpapp").vw.setWidth((int)((Double.parseDouble(BA.NumberToString((width*1.0-16.0*scale))))));
 views.get("lblhelpapp").vw.setHeight((int)((Double.parseDouble(BA.NumberToString((48.0*scale))))));
 views.get("lblhelpapp").vw.setLeft((int)((Double.parseDouble(BA.NumberToString((8.0*scale))))));
