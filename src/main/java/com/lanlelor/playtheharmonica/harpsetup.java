@@ -180,7 +180,7 @@ public LabelWrapper _label2 = null;
 public LabelWrapper _label3 = null;
 public LabelWrapper _label4 = null;
 public LabelWrapper _label5 = null;
-	public PanelWrapper graphicsModule = null;
+	public PanelWrapper _pnldialog = null;
 	public LabelWrapper _lbltop = null;
 	public ScrollViewWrapper _scvlist = null;
 	public ButtonWrapper _btncancel = null;
@@ -472,10 +472,10 @@ if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) {
 if (mostCurrent._pnlmask.IsInitialized()==anywheresoftware.b4a.keywords.Common.True && mostCurrent._pnlmask.getVisible()) { 
 mostCurrent._pnlmask.setVisible(anywheresoftware.b4a.keywords.Common.False);
  };
-if (mostCurrent.graphicsModule.IsInitialized() && mostCurrent.graphicsModule.getVisible()) { 
-mostCurrent.graphicsModule.RemoveAllViews();
-mostCurrent.graphicsModule.setVisible(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent.graphicsModule.RemoveView();
+if (mostCurrent._pnldialog.IsInitialized() && mostCurrent._pnldialog.getVisible()) { 
+mostCurrent._pnldialog.RemoveAllViews();
+mostCurrent._pnldialog.setVisible(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._pnldialog.RemoveView();
  }else {
 if (_isadtime(DateTime.getNow())) { 
 long _now = DateTime.getNow();
@@ -495,9 +495,9 @@ return _cancel;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 _pausetime = DateTime.getNow();
-if (mostCurrent.graphicsModule.IsInitialized() && mostCurrent.graphicsModule.getVisible()) { 
-mostCurrent.graphicsModule.setVisible(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent.graphicsModule.RemoveView();
+if (mostCurrent._pnldialog.IsInitialized() && mostCurrent._pnldialog.getVisible()) { 
+mostCurrent._pnldialog.setVisible(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._pnldialog.RemoveView();
  };
 _tasktimer_stop();
 _pendingaction = _pause_run;
@@ -602,14 +602,14 @@ if (true) break;
 case 1:
 //if
 this.state = 4;
-if (parent.mostCurrent.graphicsModule.IsInitialized()==false) { 
+if (parent.mostCurrent._pnldialog.IsInitialized()==false) { 
 this.state = 3;
 } if (true) break;
 
 case 3:
 //C
 this.state = 4;
-parent.mostCurrent.graphicsModule.Initialize(parent.mostCurrent.activityBA,"pnldialog");
+parent.mostCurrent._pnldialog.Initialize(parent.mostCurrent.activityBA,"pnldialog");
 if (true) break;
 
 case 4:
@@ -617,27 +617,27 @@ case 4:
 this.state = 7;
 // Adds the full-screen dialog panel only once. Later calls reuse it without adding it to the
 // activity again.
-if (parent.mostCurrent.graphicsModule.getParent()== null) { 
+if (parent.mostCurrent._pnldialog.getParent()== null) { 
 this.state = 6;
 } if (true) break;
 
 case 6:
 //C
 this.state = 7;
-parent.mostCurrent._activity.AddView((android.view.View)(parent.mostCurrent.graphicsModule.getObject()), (int) (0), (int) (0), Common.PerXToCurrent((float) (100),mostCurrent.activityBA), Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
+parent.mostCurrent._activity.AddView((android.view.View)(parent.mostCurrent._pnldialog.getObject()), (int) (0), (int) (0), Common.PerXToCurrent((float) (100),mostCurrent.activityBA), Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 if (true) break;
 
 case 7:
 //C
 this.state = 8;
 // Clears earlier content so repeated calls do not stack copies of the layout.
-parent.mostCurrent.graphicsModule.RemoveAllViews();
-parent.mostCurrent.graphicsModule.setVisible(true);
+parent.mostCurrent._pnldialog.RemoveAllViews();
+parent.mostCurrent._pnldialog.setVisible(true);
 // Half-transparent black backdrop. The elevation and BringToFront keep it above the other views.
-parent.mostCurrent.graphicsModule.setColor(Common.Colors.ARGB((int) (0x80),(int) (0),(int) (0),(int) (0)));
-parent.mostCurrent.graphicsModule.setElevation(Common.DipToCurrent((int) (10)));
-parent.mostCurrent.graphicsModule.BringToFront();
-parent.mostCurrent.graphicsModule.LoadLayout("spnDialog",mostCurrent.activityBA);
+parent.mostCurrent._pnldialog.setColor(Common.Colors.ARGB((int) (0x80),(int) (0),(int) (0),(int) (0)));
+parent.mostCurrent._pnldialog.setElevation(Common.DipToCurrent((int) (10)));
+parent.mostCurrent._pnldialog.BringToFront();
+parent.mostCurrent._pnldialog.LoadLayout("spnDialog",mostCurrent.activityBA);
 parent.mostCurrent._scvlist.getPanel().setColor(Common.Colors.RGB((int) (96),(int) (96),(int) (96)));
 // The inner panel is sized before rows are added, because row widths are read from its width.
 parent.mostCurrent._scvlist.getPanel().setWidth(parent.mostCurrent._scvlist.getWidth());
@@ -976,7 +976,7 @@ parent.mostCurrent._scvlist.setHeight(parent.mostCurrent._scvlist.getPanel().get
 _gap = (int) (0);
 // Centres the shrunk list vertically. The 4dip is the two 2dip gaps around the list. For example,
 // (600-50-50-192-4)/2 = 152.
-_gap = (int) ((parent.mostCurrent.graphicsModule.getHeight()-parent.mostCurrent._lbltop.getHeight()-parent.mostCurrent._btnok.getHeight()-parent.mostCurrent._scvlist.getHeight()-Common.DipToCurrent((int) (4)))/(double)2);
+_gap = (int) ((parent.mostCurrent._pnldialog.getHeight()-parent.mostCurrent._lbltop.getHeight()-parent.mostCurrent._btnok.getHeight()-parent.mostCurrent._scvlist.getHeight()-Common.DipToCurrent((int) (4)))/(double)2);
 parent.mostCurrent._lbltop.setTop(_gap);
 parent.mostCurrent._scvlist.setTop(parent.mostCurrent._lbltop.getTop()+parent.mostCurrent._lbltop.getHeight()+Common.DipToCurrent((int) (2)));
 parent.mostCurrent._btncancel.setTop(parent.mostCurrent._scvlist.getTop()+parent.mostCurrent._scvlist.getHeight()+Common.DipToCurrent((int) (2)));
@@ -1131,15 +1131,15 @@ return _title_size;
 public static String  _btncancel_click() throws Exception{
 // Unlike the help cancel button, this also clears the panel's child views and does not check that
 // the panel is initialized.
-mostCurrent.graphicsModule.RemoveAllViews();
-mostCurrent.graphicsModule.RemoveView();
-mostCurrent.graphicsModule.setVisible(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._pnldialog.RemoveAllViews();
+mostCurrent._pnldialog.RemoveView();
+mostCurrent._pnldialog.setVisible(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
 public static String  _btncancelhelp_click() throws Exception{
-if (mostCurrent.graphicsModule.IsInitialized()) { 
-mostCurrent.graphicsModule.setVisible(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent.graphicsModule.RemoveView();
+if (mostCurrent._pnldialog.IsInitialized()) { 
+mostCurrent._pnldialog.setVisible(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._pnldialog.RemoveView();
  };
 return "";
 }
@@ -1173,7 +1173,7 @@ return "";
 		mostCurrent._lblys = new LabelWrapper();
 		mostCurrent._lblsn = new LabelWrapper();
 		mostCurrent._lblabout = new LabelWrapper();
-		mostCurrent.graphicsModule = new PanelWrapper();
+		mostCurrent._pnldialog = new PanelWrapper();
 		mostCurrent._lbltop = new LabelWrapper();
 		mostCurrent._scvlist = new ScrollViewWrapper();
 		mostCurrent._btncancel = new ButtonWrapper();
@@ -1262,8 +1262,8 @@ return "";
     public static String _btnok_click() throws Exception {
         // The panel is taken down before the switch, so it closes even for an unknown spinner
         // type.
-        mostCurrent.graphicsModule.RemoveView();
-        mostCurrent.graphicsModule.setVisible(false);
+        mostCurrent._pnldialog.RemoveView();
+        mostCurrent._pnldialog.setVisible(false);
         mostCurrent._activity.Invalidate();
         // _spinnertype picks the setting to update. Only 1 to 9 are handled; any other value is
         // just logged.
@@ -1975,25 +1975,25 @@ return "";
 	public static String _lblabout_click() throws Exception {
 		_shakelabeltextcolor(mostCurrent._lblabout);
 		// The dialog panel is created once and reused on later clicks.
-		if (!mostCurrent.graphicsModule.IsInitialized()) {
-			mostCurrent.graphicsModule.Initialize(mostCurrent.activityBA, "pnldialog");
+		if (!mostCurrent._pnldialog.IsInitialized()) {
+			mostCurrent._pnldialog.Initialize(mostCurrent.activityBA, "pnldialog");
 		}
 		// Added to the activity only when it has no parent, so repeated clicks never attach it
 		// twice.
-		if (mostCurrent.graphicsModule.getParent() == null) {
-			mostCurrent._activity.AddView(mostCurrent.graphicsModule.getObject(), 0, 0,
+		if (mostCurrent._pnldialog.getParent() == null) {
+			mostCurrent._activity.AddView(mostCurrent._pnldialog.getObject(), 0, 0,
 					Common.PerXToCurrent(100.0F, mostCurrent.activityBA),
 					Common.PerYToCurrent(100.0F, mostCurrent.activityBA));
 		}
 		// Clears the previous "abt" layout so reopening the dialog does not stack a second copy.
-		mostCurrent.graphicsModule.RemoveAllViews();
-		mostCurrent.graphicsModule.setVisible(true);
-		mostCurrent.graphicsModule.setColor(Colors.ARGB(190, 0, 0, 0));
+		mostCurrent._pnldialog.RemoveAllViews();
+		mostCurrent._pnldialog.setVisible(true);
+		mostCurrent._pnldialog.setColor(Colors.ARGB(190, 0, 0, 0));
 		// Elevation plus BringToFront keep the dimmed panel above the other views, including
 		// elevated ones.
-		mostCurrent.graphicsModule.setElevation(Common.DipToCurrent(10));
-		mostCurrent.graphicsModule.BringToFront();
-		mostCurrent.graphicsModule.LoadLayout("abt", mostCurrent.activityBA);
+		mostCurrent._pnldialog.setElevation(Common.DipToCurrent(10));
+		mostCurrent._pnldialog.BringToFront();
+		mostCurrent._pnldialog.LoadLayout("abt", mostCurrent.activityBA);
 
 		mostCurrent._aboutpanel1.setColor(Colors.RGB(96, 96, 96));
 		// Height is 96 dip plus five 50 dip rows plus 4 dip, 350 dip in total.

@@ -87,7 +87,7 @@ public class HarpSetupTest {
         AppHost host = new AppHost();
         harpsetup a = open(host, "C");
         pick(host, a, a._lblspnsamemode, 0, false); // Cancel closes the dialog and changes nothing
-        assertFalse(a.graphicsModule.getVisible());
+        assertFalse(a._pnldialog.getVisible());
         assertEquals("cc", saved("harpsmmd.txt"));
         assertEquals("Mode C", shown(a._lblspnsamemode));
 
@@ -158,12 +158,12 @@ public class HarpSetupTest {
         assertEquals("Sn one " + pid._getserial(a.activityBA) + " Adend one  2031/02/03 04:05", shown(a._lblsn));
 
         AppHost.click(a._lblabout);
-        assertTrue(a.graphicsModule.getVisible());
+        assertTrue(a._pnldialog.getVisible());
         assertEquals(B4AApplication.getVersionName(), shown(a._label2)); // the about lines' texts are hidden
         assertNotNull(((ImageView) a._imageview1.getObject()).getDrawable());
         AppHost.click(a._btncancelhelp);
-        assertFalse(a.graphicsModule.getVisible());
-        assertNull(((View) a.graphicsModule.getObject()).getParent());
+        assertFalse(a._pnldialog.getVisible());
+        assertNull(((View) a._pnldialog.getObject()).getParent());
     }
 
     @Test
