@@ -143,7 +143,7 @@ public static boolean _ad_error = false;
     public static long _close_deadline = 0L;
 	public static boolean pendingVideoClose = false;
 	// 视频广告页面是否已打开
-	public static boolean adFlag = false;
+	public static boolean videoPageOpened = false;
 public ButtonWrapper _lblreturn = null;
 public LabelWrapper _lblsetuptitle = null;
 public ScrollViewWrapper _scvharpsetup = null;
@@ -523,10 +523,10 @@ return "";
  };
 if (_pendingaction==_pause_run) { 
 // The task timer restarts only when no ad is open and none sent the user out of the app; otherwise the
-// interstitial is closed if the ad flag is clear.
+// interstitial is closed if its video page is not open.
 if (adOpened==anywheresoftware.b4a.keywords.Common.False && adLeftApp==anywheresoftware.b4a.keywords.Common.False) { 
 _tasktimer_start(mostCurrent._main._tickinterval);
- }else if(adFlag==anywheresoftware.b4a.keywords.Common.False) { 
+ }else if(videoPageOpened==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._interad.close();
  };
  }else {
@@ -1936,7 +1936,7 @@ return "";
 	return "";
 }
 	public static String _intstl1_onvideopageopen() throws Exception{
-				 adFlag=true;
+				 videoPageOpened=true;
    
 	return "";
 }
@@ -3221,7 +3221,7 @@ adOpened = false;
 adLeftApp = false;
 _close_deadline = 0L;
 pendingVideoClose = false;
-adFlag = false;
+videoPageOpened = false;
 return "";
 }
 // A task timer left running by the screen before is stopped before _tasktimer_initial takes it over.
