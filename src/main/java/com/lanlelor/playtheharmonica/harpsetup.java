@@ -539,10 +539,10 @@ _jumptomain();
 _pendingaction = _resume_run;
 return "";
 }
-public static void  _addscvitem(String[] _item,int _width,int _speeckno,int _jianpuno) throws Exception{
+public static void  _addscvitem(String[] _itemtext,int _item_num,int _select_index,int _itemtype) throws Exception{
 // Started as a resumable sub with no parent, so this method returns once the sub first yields, not
 // when the item is finished.
-ResumableSub_AddScvItem rsub = new ResumableSub_AddScvItem(null,_item,_width,_speeckno,_jianpuno);
+ResumableSub_AddScvItem rsub = new ResumableSub_AddScvItem(null,_itemtext,_item_num,_select_index,_itemtype);
 rsub.resume(processBA, null);
 }
 // Fills the dialog's scroll list with the item texts and scrolls to the selected item.
