@@ -1109,24 +1109,24 @@ _lbl.RemoveView();
 // fit the same label box.
 return (int) ((_title_size>=_help_size ? _help_size : _title_size));
 }
-public static int  _measurebuilder(int _labelwidth,int _labelheight,CSBuilder _stb1) throws Exception{
-anywheresoftware.b4a.objects.LabelWrapper _lbl_stub = null;
-int _title_size = 0;
-_lbl_stub = new anywheresoftware.b4a.objects.LabelWrapper();
-_lbl_stub.Initialize(mostCurrent.activityBA,"testlbl");
-_lbl_stub.setLeft((int) (0));
-_lbl_stub.setWidth(_labelwidth);
-_lbl_stub.setHeight(_labelheight);
-_lbl_stub.setTop((int) (0));
-_lbl_stub.setTextSize((float) (18));
-_lbl_stub.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL,anywheresoftware.b4a.keywords.Common.Gravity.LEFT));
-_lbl_stub.setPadding(new int[]{(int) (0),(int) (0),(int) (0),(int) (0)});
-mostCurrent._pnlharpsetup.AddView((android.view.View)(_lbl_stub.getObject()),_lbl_stub.getLeft(),_lbl_stub.getTop(),_lbl_stub.getWidth(),_lbl_stub.getHeight());
-_lbl_stub.setText(BA.ObjectToCharSequence(_stb1.getObject()));
-_fittextsize(_lbl_stub,_stb1,(int) (8),(int) (18));
-_title_size = (int) _lbl_stub.getTextSize();
-_lbl_stub.RemoveView();
-return _title_size;
+public static int  _measurebuilder(int _labelwidth,int _labelheight,CSBuilder _builder) throws Exception{
+anywheresoftware.b4a.objects.LabelWrapper _lbl = null;
+int _text_size = 0;
+_lbl = new anywheresoftware.b4a.objects.LabelWrapper();
+_lbl.Initialize(mostCurrent.activityBA,"testlbl");
+_lbl.setLeft((int) (0));
+_lbl.setWidth(_labelwidth);
+_lbl.setHeight(_labelheight);
+_lbl.setTop((int) (0));
+_lbl.setTextSize((float) (18));
+_lbl.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL,anywheresoftware.b4a.keywords.Common.Gravity.LEFT));
+_lbl.setPadding(new int[]{(int) (0),(int) (0),(int) (0),(int) (0)});
+mostCurrent._pnlharpsetup.AddView((android.view.View)(_lbl.getObject()),_lbl.getLeft(),_lbl.getTop(),_lbl.getWidth(),_lbl.getHeight());
+_lbl.setText(BA.ObjectToCharSequence(_builder.getObject()));
+_fittextsize(_lbl,_builder,(int) (8),(int) (18));
+_text_size = (int) _lbl.getTextSize();
+_lbl.RemoveView();
+return _text_size;
 }
 public static String  _btncancel_click() throws Exception{
 // Unlike the help cancel button, this also clears the panel's child views and does not check that
