@@ -514,7 +514,7 @@ _msgbox_flag = anywheresoftware.b4a.keywords.Common.False;
 if (mostCurrent._starter._fromcode!=mostCurrent._starter._from_starter) { 
 if (mostCurrent._starter._fromcode==mostCurrent._starter._from_setup && _pendingaction==_pause_run) { 
 // after 30 minutes in the background the app starts over from main
-if (DateTime.getNow()>=_pausetime+60000L*30L) { 
+if (DateTime.getNow()>=_pausetime+DateTime.TicksPerMinute*30L) { 
 _pendingaction = _resume_run;
 _jumptomain();
 _pendingaction = _resume_run;
@@ -2003,16 +2003,16 @@ return "";
 		mostCurrent._aboutpanel1.setTop((int) (Common.PerYToCurrent(50.0F, mostCurrent.activityBA)
 				- mostCurrent._aboutpanel1.getHeight() / 2.0));
 		mostCurrent._btncancelhelp.setText(BA.ObjectToCharSequence(_text_close().getObject()));
-		mostCurrent._btncancelhelp.setColor(0);
-		mostCurrent._imageview1.setColor(0);
+		mostCurrent._btncancelhelp.setColor(Colors.Transparent);
+		mostCurrent._imageview1.setColor(Colors.Transparent);
 		// Uses the image view's size from the layout just loaded; true keeps the aspect ratio.
 		mostCurrent._imageview1.setBitmap(Common.LoadBitmapResize(File.getDirAssets(), "harmonica.png",
 				mostCurrent._imageview1.getWidth(), mostCurrent._imageview1.getHeight(), true).getObject());
-		mostCurrent._label1.setColor(0);
-		mostCurrent._label2.setColor(0);
-		mostCurrent._label3.setColor(0);
-		mostCurrent._label4.setColor(0);
-		mostCurrent._label5.setColor(0);
+		mostCurrent._label1.setColor(Colors.Transparent);
+		mostCurrent._label2.setColor(Colors.Transparent);
+		mostCurrent._label3.setColor(Colors.Transparent);
+		mostCurrent._label4.setColor(Colors.Transparent);
+		mostCurrent._label5.setColor(Colors.Transparent);
 
 		// Any language id other than "cn" falls back to the default strings; label5 is the same
 		// for all languages.
@@ -2044,15 +2044,15 @@ return "";
 		CanvasWrapper canvas = new CanvasWrapper();
 		canvas.Initialize(mostCurrent._aboutpanel1.getObject());
 		// Label tops are only valid after LoadLayout, so the lines are drawn last.
-		canvas.DrawLine(left, mostCurrent._label1.getTop(), right, mostCurrent._label1.getTop(), -12303292,
+		canvas.DrawLine(left, mostCurrent._label1.getTop(), right, mostCurrent._label1.getTop(), Colors.DarkGray,
 				Common.DipToCurrent(2));
-		canvas.DrawLine(left, mostCurrent._label2.getTop(), right, mostCurrent._label2.getTop(), -12303292,
+		canvas.DrawLine(left, mostCurrent._label2.getTop(), right, mostCurrent._label2.getTop(), Colors.DarkGray,
 				Common.DipToCurrent(2));
-		canvas.DrawLine(left, mostCurrent._label3.getTop(), right, mostCurrent._label3.getTop(), -12303292,
+		canvas.DrawLine(left, mostCurrent._label3.getTop(), right, mostCurrent._label3.getTop(), Colors.DarkGray,
 				Common.DipToCurrent(2));
-		canvas.DrawLine(left, mostCurrent._label4.getTop(), right, mostCurrent._label4.getTop(), -12303292,
+		canvas.DrawLine(left, mostCurrent._label4.getTop(), right, mostCurrent._label4.getTop(), Colors.DarkGray,
 				Common.DipToCurrent(2));
-		canvas.DrawLine(left, mostCurrent._label5.getTop(), right, mostCurrent._label5.getTop(), -12303292,
+		canvas.DrawLine(left, mostCurrent._label5.getTop(), right, mostCurrent._label5.getTop(), Colors.DarkGray,
 				Common.DipToCurrent(2));
 		return "";
 	}
@@ -2109,7 +2109,7 @@ return;
 case 1:
 this.state = -1;
 ;
-_styleLabel(_lbl1,(int)(0),Common.Colors.Transparent,(int)(-1));
+_styleLabel(_lbl1,Common.Colors.Transparent,Common.Colors.Transparent,Common.Colors.White);
 _updatesnlabel();
 if (true) break;
 
@@ -2242,7 +2242,7 @@ return;
 case 1:
 this.state = -1;
 ;
-_styleLabel(_lbl1,(int)(0),mostCurrent._starter._blow_rgb,(int)(-1));
+_styleLabel(_lbl1,Common.Colors.Transparent,mostCurrent._starter._blow_rgb,Common.Colors.White);
 _addscvitem(mostCurrent._starter._s_blowcolorlabel,mostCurrent._starter._int32_blowcolorno,mostCurrent._starter._int32_blowcolorindex,(int)(7));
 if (true) break;
 
@@ -2287,7 +2287,7 @@ return;
 case 1:
 this.state = -1;
 ;
-_styleLabel(_lbl1,(int)(0),mostCurrent._starter._draw_rgb,(int)(-1));
+_styleLabel(_lbl1,Common.Colors.Transparent,mostCurrent._starter._draw_rgb,Common.Colors.White);
 _addscvitem(mostCurrent._starter._s_drawcolorlabel,mostCurrent._starter._int32_drawcolorno,mostCurrent._starter._int32_drawcolorindex,(int)(8));
 if (true) break;
 
@@ -2332,7 +2332,7 @@ return;
 case 1:
 this.state = -1;
 ;
-_styleLabel(_lbl1,(int)(0),Common.Colors.Transparent,(int)(-1));
+_styleLabel(_lbl1,Common.Colors.Transparent,Common.Colors.Transparent,Common.Colors.White);
 _addscvitem(mostCurrent._starter._s_harptunename,mostCurrent._starter._int32_harptuneno,mostCurrent._starter._int32_s_harptuneindex,(int)(2));
 if (true) break;
 
@@ -2377,7 +2377,7 @@ return;
 case 1:
 this.state = -1;
 ;
-_styleLabel(_lbl1,(int)(0),Common.Colors.Transparent,(int)(-1));
+_styleLabel(_lbl1,Common.Colors.Transparent,Common.Colors.Transparent,Common.Colors.White);
 _addscvitem(mostCurrent._starter._s_harptypelabel,mostCurrent._starter._int32_harptypeno,mostCurrent._starter._int32_s_harpidindex,(int)(1));
 if (true) break;
 
@@ -2422,7 +2422,7 @@ return;
 case 1:
 this.state = -1;
 ;
-_styleLabel(_lbl1,(int)(0),Common.Colors.Transparent,(int)(-1));
+_styleLabel(_lbl1,Common.Colors.Transparent,Common.Colors.Transparent,Common.Colors.White);
 _addscvitem(mostCurrent._starter._s_harphintstylelabel,mostCurrent._starter._int32_harphintstyleno,mostCurrent._starter._int32_s_harphintstyleidindex,(int)(6));
 if (true) break;
 
@@ -2467,7 +2467,7 @@ return;
 case 1:
 this.state = -1;
 ;
-_styleLabel(_lbl1,(int)(0),Common.Colors.Transparent,(int)(-1));
+_styleLabel(_lbl1,Common.Colors.Transparent,Common.Colors.Transparent,Common.Colors.White);
 _addscvitem(mostCurrent._starter._s_harphinttypelabel,mostCurrent._starter._int32_harphinttypeno,mostCurrent._starter._int32_s_harphinttypeidindex,(int)(5));
 if (true) break;
 
@@ -2512,7 +2512,7 @@ return;
 case 1:
 this.state = -1;
 ;
-_styleLabel(_lbl1,(int)(0),Common.Colors.Transparent,(int)(-1));
+_styleLabel(_lbl1,Common.Colors.Transparent,Common.Colors.Transparent,Common.Colors.White);
 _addscvitem(mostCurrent._starter._s_languagelabel,mostCurrent._starter._int32_languageno,mostCurrent._starter._int32_s_languageidindex,(int)(9));
 if (true) break;
 
@@ -2557,7 +2557,7 @@ return;
 case 1:
 this.state = -1;
 ;
-_styleLabel(_lbl1,(int)(0),Common.Colors.Transparent,(int)(-1));
+_styleLabel(_lbl1,Common.Colors.Transparent,Common.Colors.Transparent,Common.Colors.White);
 _addscvitem(mostCurrent._starter._s_harpmusictypelabel,mostCurrent._starter._int32_harpmusictypeno,mostCurrent._starter._int32_s_harpmusictypeidindex,(int)(4));
 if (true) break;
 
@@ -2605,7 +2605,7 @@ case 1:
 this.state = -1;
 ;
 // The press style is cleared once the pause ends, before the selection step runs.
-_styleLabel(_lbl1,(int)(0),Common.Colors.Transparent,(int)(-1));
+_styleLabel(_lbl1,Common.Colors.Transparent,Common.Colors.Transparent,Common.Colors.White);
 // Each click handler passes its own starter list, count and index fields plus its own constant.
 _addscvitem(mostCurrent._starter._s_harpsamemodelabel,mostCurrent._starter._int32_harpsamemodeno,mostCurrent._starter._int32_s_harpsamemodeidindex,(int)(3));
 if (true) break;
@@ -2857,9 +2857,9 @@ if (true) break;
         CSBuilder builder = new CSBuilder();
         builder.Initialize();
         builder.Append(BA.ObjectToCharSequence("  ")).PopAll();
-        builder.Color(-1).Typeface(TypefaceWrapper.getFONTAWESOME()).Append(BA.ObjectToCharSequence(Common.Chr(61560))).PopAll();
+        builder.Color(Colors.White).Typeface(TypefaceWrapper.getFONTAWESOME()).Append(BA.ObjectToCharSequence(Common.Chr(61560))).PopAll();
         builder.Append(BA.ObjectToCharSequence("  ")).PopAll();
-        builder.Color(-1).Append(BA.ObjectToCharSequence(s)).PopAll();
+        builder.Color(Colors.White).Append(BA.ObjectToCharSequence(s)).PopAll();
         builder.Append(BA.ObjectToCharSequence("  ")).PopAll();
         return builder;
     }
@@ -2926,7 +2926,7 @@ if (true) break;
         CSBuilder builder = new CSBuilder();
         builder.Initialize();
         CSBuilder builder2 = builder.Typeface(TypefaceWrapper.getFONTAWESOME()).Size(22);
-        builder2.Color(-1).Append(BA.ObjectToCharSequence(Common.Chr(61523))).PopAll();
+        builder2.Color(Colors.White).Append(BA.ObjectToCharSequence(Common.Chr(61523))).PopAll();
         return builder;
     }
 
@@ -2934,7 +2934,7 @@ if (true) break;
         CSBuilder builder = new CSBuilder();
         builder.Initialize();
         CSBuilder builder2 = builder.Typeface(TypefaceWrapper.getFONTAWESOME()).Size(22);
-        builder2.Color(-1).Append(BA.ObjectToCharSequence(Common.Chr(61524))).PopAll();
+        builder2.Color(Colors.White).Append(BA.ObjectToCharSequence(Common.Chr(61524))).PopAll();
         return builder;
     }
 
