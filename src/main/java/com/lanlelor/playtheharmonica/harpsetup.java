@@ -32,7 +32,6 @@ import anywheresoftware.b4a.objects.PanelWrapper;
 import anywheresoftware.b4a.objects.ScrollViewWrapper;
 import anywheresoftware.b4a.objects.ServiceHelper;
 import anywheresoftware.b4a.objects.StringUtils;
-import anywheresoftware.b4a.objects.Timer;
 import anywheresoftware.b4a.objects.ViewWrapper;
 import anywheresoftware.b4a.objects.collections.JSONParser;
 import anywheresoftware.b4a.objects.collections.List;
@@ -1571,7 +1570,6 @@ return null;
 public static String  _loadmidiinstruments() throws Exception{
 JSONParser _parser = null;
 Map _m = null;
-new Map();
 _parser = new JSONParser();
 // The asset must hold a JSON object with "cn" and "en" entries.
 _parser.Initialize(jm.readEncryptedText(mostCurrent.activityBA,File.getDirAssets(),jn._file_midiinstrument_m));
@@ -1595,7 +1593,6 @@ return "";
 public static String  _loadlangtext() throws Exception{
 JSONParser _parser = null;
 Map _m = null;
-new Map();
 _parser = new JSONParser();
 // The asset must hold a JSON object with "cn" and "en" entries; the chosen one replaces all of
 // starter._lang_text.
@@ -2718,7 +2715,6 @@ if (true) break;
             return "";
         }
         String tuneListKey = starter._s_harpid + jn._file_tunelist;
-        new List().Initialize();
         // The tune list is looked up under the harp id joined with jn._file_tunelist, so every
         // harp type needs its own entry in starter._privacymap.
         List tuneList = (List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) starter._privacymap.Get(tuneListKey));
@@ -2865,10 +2861,9 @@ if (true) break;
     }
 
     public static String _tasktimer_initial() throws Exception {
-        Timer timer = main._secondtimer;
         // The event prefix "TimerTask" ties the ticks to a TimerTask_Tick handler. The timer
         // starts out disabled.
-        timer.Initialize(processBA, "TimerTask", main._tickinterval);
+        main._secondtimer.Initialize(processBA, "TimerTask", main._tickinterval);
         main._secondtimer.setEnabled(false);
         return "";
     }
@@ -2901,16 +2896,14 @@ if (true) break;
     public static CSBuilder _text_close() throws Exception {
         CSBuilder builder = new CSBuilder();
         builder.Initialize();
-        CSBuilder builder2 = builder.Typeface(TypefaceWrapper.getFONTAWESOME()).Size(22);
-        builder2.Color(Colors.RGB(127, 255, 212)).Append(BA.ObjectToCharSequence(Common.Chr(61453))).PopAll();
+        builder.Typeface(TypefaceWrapper.getFONTAWESOME()).Size(22).Color(Colors.RGB(127, 255, 212)).Append(BA.ObjectToCharSequence(Common.Chr(61453))).PopAll();
         return builder;
     }
 
     public static CSBuilder _text_close_black() throws Exception {
         CSBuilder builder = new CSBuilder();
         builder.Initialize();
-        CSBuilder builder2 = builder.Typeface(TypefaceWrapper.getFONTAWESOME()).Size(22);
-        builder2.Color(-16777216).Append(BA.ObjectToCharSequence(Common.Chr(61453))).PopAll();
+        builder.Typeface(TypefaceWrapper.getFONTAWESOME()).Size(22).Color(-16777216).Append(BA.ObjectToCharSequence(Common.Chr(61453))).PopAll();
         return builder;
     }
 
@@ -2925,16 +2918,14 @@ if (true) break;
     public static CSBuilder _text_left() throws Exception {
         CSBuilder builder = new CSBuilder();
         builder.Initialize();
-        CSBuilder builder2 = builder.Typeface(TypefaceWrapper.getFONTAWESOME()).Size(22);
-        builder2.Color(Colors.White).Append(BA.ObjectToCharSequence(Common.Chr(61523))).PopAll();
+        builder.Typeface(TypefaceWrapper.getFONTAWESOME()).Size(22).Color(Colors.White).Append(BA.ObjectToCharSequence(Common.Chr(61523))).PopAll();
         return builder;
     }
 
     public static CSBuilder _text_right() throws Exception {
         CSBuilder builder = new CSBuilder();
         builder.Initialize();
-        CSBuilder builder2 = builder.Typeface(TypefaceWrapper.getFONTAWESOME()).Size(22);
-        builder2.Color(Colors.White).Append(BA.ObjectToCharSequence(Common.Chr(61524))).PopAll();
+        builder.Typeface(TypefaceWrapper.getFONTAWESOME()).Size(22).Color(Colors.White).Append(BA.ObjectToCharSequence(Common.Chr(61524))).PopAll();
         return builder;
     }
 
