@@ -108,8 +108,8 @@ public class harpsetup extends Activity implements B4AActivity {
     /**
      * Index of the item chosen in the open spinner. It is used directly as an index into the name
      * and label arrays of the matching setting, so it must be in range for that setting's arrays.
-	 * Index of the item currently drawn as selected. _lblspn_click uses it to reset the old label,
-	 * then overwrites it with the tapped index.
+	 * _lblspn_click uses it to reset the label drawn as selected, then overwrites it with the
+	 * tapped index.
 	 */
 	public static int _spn_preitemindex = 0;
 	public static boolean _b_ad_click = false;
@@ -1208,7 +1208,7 @@ return "";
 		_interad_stage = 0;
 		_flag_interad = false;
 		_ad_receive_time = 0L;
-		// If the time stamps are in milliseconds, 600000 is 10 minutes.
+		// 600000 ms is 10 minutes.
 		_ad_valid_time = 600000L;
 		_task_create = false;
 		_task_1s_adshow = false;
@@ -1539,7 +1539,8 @@ _cvs.DrawLine((float) (_defmargin),(float) (_y12),(float) (_right),(float) (_y12
 return "";
 }
 /**
- * The interstitial is only destroyed when the flag is set, since _interad starts out null.
+ * The interstitial is only destroyed when the flag is set, since _interad is initialized only
+ * when an ad is requested.
  */
 public static String  _end_and_jump_activity() throws Exception{
 if (_flag_interad) { 
