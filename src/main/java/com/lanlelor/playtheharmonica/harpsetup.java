@@ -1901,11 +1901,11 @@ return "";
  _ad_receive_time=DateTime.getNow();
 	return "";
 }
-	public static String _intstl1_onnoad(int errorCode, String ErrorMessage) throws Exception{
+	public static String _intstl1_onnoad(int errorCode, String errorMessage) throws Exception{
 		
 	// The no-ad mark is now plus the value qqaderr returns for this error code. The flow then
 	// continues without the ad.
-	rsplsh.setInterRequestTime(mostCurrent.activityBA, DateTime.getNow() + qqaderr._err_noad(mostCurrent.activityBA, errorCode, ErrorMessage));
+	rsplsh.setInterRequestTime(mostCurrent.activityBA, DateTime.getNow() + qqaderr._err_noad(mostCurrent.activityBA, errorCode, errorMessage));
 	  
 					_interad_setstage16();
 					
@@ -1919,7 +1919,7 @@ return "";
 	public static String _intstl1_onvideocomplete() throws Exception{
 return "";
 }
-	public static String _intstl1_onvideoerror(int i, String s) throws Exception{
+	public static String _intstl1_onvideoerror(int errorCode, String errorMessage) throws Exception{
 	return "";
 }
 	public static String _intstl1_onvideoinit() throws Exception{
@@ -1949,7 +1949,7 @@ return "";
 		}
 	return "";
 }
-	public static String _intstl1_onvideoready(long l) throws Exception{
+	public static String _intstl1_onvideoready(long videoDuration) throws Exception{
 return "";
 }
 	public static String _intstl1_onvideostart() throws Exception{
@@ -2869,15 +2869,15 @@ if (true) break;
         return "";
     }
 
-    public static String _tasktimer_start(long l) throws Exception {
+    public static String _tasktimer_start(long interval) throws Exception {
         if (!main._secondtimer.IsInitialized()) {
             _tasktimer_initial();
         }
         // A zero or negative interval falls back to the default interval.
-        if (l <= 0L) {
-            l = main._tickinterval;
+        if (interval <= 0L) {
+            interval = main._tickinterval;
         }
-        main._secondtimer.setInterval(l);
+        main._secondtimer.setInterval(interval);
         if (!main._secondtimer.getEnabled()) {
             main._secondtimer.setEnabled(true);
         }
@@ -2931,12 +2931,12 @@ if (true) break;
     }
 
     // Formats a tick value as "  yyyy/MM/dd HH:mm  ".
-    public static String _formatdatetime(long l) throws Exception {
-        int year = DateTime.GetYear(l);
-        int month = DateTime.GetMonth(l);
-        int day = DateTime.GetDayOfMonth(l);
-        int hour = DateTime.GetHour(l);
-        int minute = DateTime.GetMinute(l);
+    public static String _formatdatetime(long ticks) throws Exception {
+        int year = DateTime.GetYear(ticks);
+        int month = DateTime.GetMonth(ticks);
+        int day = DateTime.GetDayOfMonth(ticks);
+        int hour = DateTime.GetHour(ticks);
+        int minute = DateTime.GetMinute(ticks);
         StringBuilderWrapper wrapper = new StringBuilderWrapper();
         wrapper.Initialize();
         // The two leading and trailing spaces set the value apart from the label text it follows.
