@@ -692,12 +692,12 @@ public class harpinstrument extends Activity implements B4AActivity {
     }
 
     public static void _initinstrumentselectarea() throws Exception {
-        ResumableSub_InitialInstrumentSelectArea rsub = new ResumableSub_InitialInstrumentSelectArea(null);
+        ResumableSub_InitInstrumentSelectArea rsub = new ResumableSub_InitInstrumentSelectArea(null);
         rsub.resume(processBA, null);
     }
 
-    public static class ResumableSub_InitialInstrumentSelectArea extends BA.ResumableSub {
-        public ResumableSub_InitialInstrumentSelectArea(harpinstrument parent) {
+    public static class ResumableSub_InitInstrumentSelectArea extends BA.ResumableSub {
+        public ResumableSub_InitInstrumentSelectArea(harpinstrument parent) {
             this.parent = parent;
         }
 
@@ -1154,12 +1154,12 @@ public class harpinstrument extends Activity implements B4AActivity {
     }
 
     public static void _scrolltoinstrument(int _xi) throws Exception {
-        ResumableSub_ScrollToInstrumentX rsub = new ResumableSub_ScrollToInstrumentX(null, _xi);
+        ResumableSub_ScrollToInstrument rsub = new ResumableSub_ScrollToInstrument(null, _xi);
         rsub.resume(processBA, null);
     }
 
-    public static class ResumableSub_ScrollToInstrumentX extends BA.ResumableSub {
-        public ResumableSub_ScrollToInstrumentX(harpinstrument parent, int _xi) {
+    public static class ResumableSub_ScrollToInstrument extends BA.ResumableSub {
+        public ResumableSub_ScrollToInstrument(harpinstrument parent, int _xi) {
             this.parent = parent;
             this._xi = _xi;
         }
