@@ -388,35 +388,35 @@ public class zwmodule {
         return result;
     }
 
-    public static Map _buildsstmap(BA ba, Map gstMap, String language) throws Exception {
+    public static Map _buildsstmap(BA ba, Map songMap, String language) throws Exception {
         Map sstMap = new Map();
         sstMap.Initialize();
-        sstMap.Put("version", BA.ObjectToString(gstMap.Get("version")));
-        sstMap.Put("modify", (int) BA.ObjectToNumber(gstMap.Get("modify")));
+        sstMap.Put("version", BA.ObjectToString(songMap.Get("version")));
+        sstMap.Put("modify", (int) BA.ObjectToNumber(songMap.Get("modify")));
         Map labelMap = new Map();
         labelMap.Initialize();
-        labelMap = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) gstMap.Get("grouplabel"));
+        labelMap = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) songMap.Get("grouplabel"));
         sstMap.Put("grouplabel", labelMap.getObject());
-        List songList = (List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) gstMap.Get("songlist"));
+        List songList = (List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) songMap.Get("songlist"));
         List sstList = new List();
         sstList.Initialize();
         int limit = songList.getSize() - 1;
         for (int i = 0; i <= limit; i++) {
-            Map songs = new Map();
-            songs.Initialize();
-            songs = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) songList.Get(i));
+            Map song = new Map();
+            song.Initialize();
+            song = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) songList.Get(i));
             Map item = new Map();
             item.Initialize();
-            if ((int) BA.ObjectToNumber(songs.Get(_songtypekey)) == 0) {
-                item.Put("value", (int) BA.ObjectToNumber(songs.Get("index")));
-                item.Put("filename", BA.ObjectToString(songs.Get("abcfilename")));
+            if ((int) BA.ObjectToNumber(song.Get(_songtypekey)) == 0) {
+                item.Put("value", (int) BA.ObjectToNumber(song.Get("index")));
+                item.Put("filename", BA.ObjectToString(song.Get("abcfilename")));
                 item.Put("filepath", ".");
                 item.Put("title", BA.ObjectToString(((Map) AbsObjectWrapper.ConvertToWrapper(new Map(),
-                        (Map.MyMap) songs.Get("title"))).Get(language)));
+                        (Map.MyMap) song.Get("title"))).Get(language)));
                 item.Put("author", BA.ObjectToString(((Map) AbsObjectWrapper.ConvertToWrapper(new Map(),
-                        (Map.MyMap) songs.Get("author"))).Get(language)));
+                        (Map.MyMap) song.Get("author"))).Get(language)));
                 item.Put("tune", BA.ObjectToString(((Map) AbsObjectWrapper.ConvertToWrapper(new Map(),
-                        (Map.MyMap) songs.Get("tune"))).Get(language)));
+                        (Map.MyMap) song.Get("tune"))).Get(language)));
                 sstList.Add(item.getObject());
             }
         }
@@ -741,13 +741,13 @@ public class zwmodule {
     }
 
     // Removes from the song list every song whose file name is in fileNames.
-    public static Map _removesongsinlist(BA ba, Map ntMap, List fileNames) throws Exception {
+    public static Map _removesongsinlist(BA ba, Map sstMap, List fileNames) throws Exception {
         List emptyList = new List();
         emptyList.Initialize();
         List keptSongs = new List();
         keptSongs.Initialize();
-        if (ntMap.ContainsKey("songlist")) {
-            List songList = (List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) ntMap.Get("songlist"));
+        if (sstMap.ContainsKey("songlist")) {
+            List songList = (List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) sstMap.Get("songlist"));
             int limit = songList.getSize() - 1;
             for (int i = 0; i <= limit; i++) {
                 Map song = new Map();
@@ -767,12 +767,12 @@ public class zwmodule {
                 }
             }
             if (keptSongs.getSize() != songList.getSize()) {
-                ntMap.Put("songlist", keptSongs.getObject());
+                sstMap.Put("songlist", keptSongs.getObject());
             }
         } else {
-            ntMap.Put("songlist", emptyList.getObject());
+            sstMap.Put("songlist", emptyList.getObject());
         }
-        return ntMap;
+        return sstMap;
     }
 
     public static String _saveonesst(BA ba, Map oneMap) throws Exception {
