@@ -54,10 +54,10 @@ public class qqaderr {
     public httputils2service _httputils2service = null;
 
     // Returns a wait duration in ticks for the given error code
-    public static long _err_noad(BA ba,int securestate,String errorinfo) throws Exception {
+    public static long _err_noad(BA ba,int errorcode,String errorinfo) throws Exception {
         long result = 0;
         result = DateTime.TicksPerMinute * 2;
-        switch (securestate)
+        switch (errorcode)
         {
             case 5009:
             {
