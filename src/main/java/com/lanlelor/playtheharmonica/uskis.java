@@ -18,10 +18,10 @@ public class uskis
 
 	public static Map _song_sign_map = null;
 	public static boolean initialized = false;
-	public static String _song_sing_file = "";
+	public static String _song_sign_file = "";
 	public static String ROOT_KEY = "";
-	public static String INNER_KEY_A = "";
-	public static String INNER_KEY_B = "";
+	public static String TEXT_KEY = "";
+	public static String COLOR_KEY = "";
 	public Common __c = null;
 	public main _main = null;
 	public kaipin _kaipin = null;
@@ -49,41 +49,41 @@ public class uskis
 		if (!isInitialized(ba))
 			_initialize(ba);
 		
-		Map innerMap;
+		Map dataMap;
 		
 		if (_song_sign_map.ContainsKey(songId) == false)
 		{
-			innerMap = new Map();
-			innerMap.Initialize();
-			innerMap.Put(INNER_KEY_A,  signText);
-			innerMap.Put(INNER_KEY_B, signColor);
+			dataMap = new Map();
+			dataMap.Initialize();
+			dataMap.Put(TEXT_KEY,  signText);
+			dataMap.Put(COLOR_KEY, signColor);
 			
-			Map mdMap = new Map();
-			mdMap.Initialize();
-			mdMap.Put(signId, innerMap.getObject());
+			Map signMap = new Map();
+			signMap.Initialize();
+			signMap.Put(signId, dataMap.getObject());
 			
-			_song_sign_map.Put(songId, mdMap.getObject());
+			_song_sign_map.Put(songId, signMap.getObject());
 		}
 		else
 		{
-			Map mdMap = new Map();
-			mdMap = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _song_sign_map.Get(songId));
-			if (!mdMap.ContainsKey(signId))
+			Map signMap = new Map();
+			signMap = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _song_sign_map.Get(songId));
+			if (!signMap.ContainsKey(signId))
 			{
-				innerMap = new Map();
-				innerMap.Initialize();
-				innerMap.Put(INNER_KEY_A,  signText);
-				innerMap.Put(INNER_KEY_B, signColor);
+				dataMap = new Map();
+				dataMap.Initialize();
+				dataMap.Put(TEXT_KEY,  signText);
+				dataMap.Put(COLOR_KEY, signColor);
 				
-				mdMap.Put(signId, innerMap.getObject());
+				signMap.Put(signId, dataMap.getObject());
 			}
 			else
 			{
-				innerMap = new Map();
-				innerMap = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) mdMap.Get(signId));
+				dataMap = new Map();
+				dataMap = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) signMap.Get(signId));
 				
-				innerMap.Put(INNER_KEY_A,  signText);
-				innerMap.Put(INNER_KEY_B, signColor);
+				dataMap.Put(TEXT_KEY,  signText);
+				dataMap.Put(COLOR_KEY, signColor);
 			}
 		}
 		
@@ -92,10 +92,10 @@ public class uskis
 	
 	public static String getInstallTimeKey(BA ba) throws Exception
 	{
-		long intInstallTime = kaipin._pkgutils.GetPackageInfo(PackageUtils.GetMyPackageName(), 21583).getFirstInstallTime();
-		byte[] ll = longToBytes(ba, intInstallTime);
+		long installTime = kaipin._pkgutils.GetPackageInfo(PackageUtils.GetMyPackageName(), 21583).getFirstInstallTime();
+		byte[] timeBytes = longToBytes(ba, installTime);
 		Base64 b64 = new Base64();
-		String installTimeKey = b64.EncodeBtoS(ll, 0, ll.length);
+		String installTimeKey = b64.EncodeBtoS(timeBytes, 0, timeBytes.length);
 		return installTimeKey;
 	}
 	
@@ -165,24 +165,24 @@ public class uskis
 		
 		if (songIds.getSize() > 0)
 		{
-			Map mdFully = new Map();
-			mdFully.Initialize();
+			Map keptSigns = new Map();
+			keptSigns.Initialize();
 			
-			int para2 = songIds.getSize() - 1;
-			for (int ii = 0; ii <= para2; ii++)
+			int limit = songIds.getSize() - 1;
+			for (int ii = 0; ii <= limit; ii++)
 			{
 				String _sid = BA.ObjectToString(songIds.Get(ii));
 				if (_song_sign_map.ContainsKey(_sid))
 				{
-					Map innerMap = new Map();
-					innerMap = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _song_sign_map.Get(_sid));
-					mdFully.Put(_sid, innerMap.getObject());
+					Map signMap = new Map();
+					signMap = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _song_sign_map.Get(_sid));
+					keptSigns.Put(_sid, signMap.getObject());
 				}
 			}
 			
-			if (_song_sign_map.getSize() != mdFully.getSize())
+			if (_song_sign_map.getSize() != keptSigns.getSize())
 			{
-				_song_sign_map = mdFully;
+				_song_sign_map = keptSigns;
 				saveSongSignFile(ba);
 			}
 		}
@@ -207,10 +207,10 @@ public class uskis
 		
 		if (_song_sign_map.ContainsKey(songId))
 		{
-			Map innerMap = new Map();
+			Map signMap = new Map();
 			
-			innerMap = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _song_sign_map.Get(songId));
-			innerMap.Remove(signId);
+			signMap = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _song_sign_map.Get(songId));
+			signMap.Remove(signId);
 		}
 		
 		return "";
@@ -224,7 +224,7 @@ public class uskis
 		return _song_sign_map;
 	}
 	
-	public static String getSongSignFirst(BA ba, String songId, String signId) throws Exception
+	public static String getSongSignText(BA ba, String songId, String signId) throws Exception
 	{
 		if (!isInitialized(ba))
 			_initialize(ba);
@@ -235,25 +235,25 @@ public class uskis
 			outStr = BA.ObjectToString(Common.Null);
 		else
 		{
-			Map innerMap = new Map();
+			Map signMap = new Map();
 			
-			innerMap = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _song_sign_map.Get(songId));
-			if (!innerMap.ContainsKey(signId))
+			signMap = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _song_sign_map.Get(songId));
+			if (!signMap.ContainsKey(signId))
 				outStr = BA.ObjectToString(Common.Null);
 			else
 			{
-				Map mdMap = new Map();
+				Map dataMap = new Map();
 				
-				mdMap = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) innerMap.Get(signId));
+				dataMap = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) signMap.Get(signId));
 				
-				outStr = BA.ObjectToString(mdMap.Get(INNER_KEY_A));
+				outStr = BA.ObjectToString(dataMap.Get(TEXT_KEY));
 			}
 		}
 		
 		return outStr;
 	}
 	
-	public static String getSongSignSecond(BA ba, String songId, String signId) throws Exception
+	public static String getSongSignColor(BA ba, String songId, String signId) throws Exception
 	{
 		if (!isInitialized(ba))
 			_initialize(ba);
@@ -264,18 +264,18 @@ public class uskis
 			outStr = BA.ObjectToString(Common.Null);
 		else
 		{
-			Map innerMap = new Map();
+			Map signMap = new Map();
 			
-			innerMap = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _song_sign_map.Get(songId));
-			if (!innerMap.ContainsKey(signId))
+			signMap = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _song_sign_map.Get(songId));
+			if (!signMap.ContainsKey(signId))
 				outStr = BA.ObjectToString(Common.Null);
 			else
 			{
-				Map mdMap = new Map();
+				Map dataMap = new Map();
 				
-				mdMap = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) innerMap.Get(signId));
+				dataMap = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) signMap.Get(signId));
 				
-				outStr = BA.ObjectToString(mdMap.Get(INNER_KEY_B));
+				outStr = BA.ObjectToString(dataMap.Get(COLOR_KEY));
 			}
 		}
 		
@@ -291,8 +291,8 @@ public class uskis
 		part.Initialize();
 		
 		BA.IterableList keysOfMap = _song_sign_map.Keys();
-		int para4 = keysOfMap.getSize();
-		for (int ii = 0; ii < para4; ii++)
+		int keyCount = keysOfMap.getSize();
+		for (int ii = 0; ii < keyCount; ii++)
 		{
 			String songId = BA.ObjectToString( keysOfMap.Get(ii));
 			
@@ -313,7 +313,7 @@ public class uskis
 	
 	public static String _initialize(BA ba) throws Exception
 	{
-		if (false == File.Exists(File.getDirInternal(), _song_sing_file))
+		if (false == File.Exists(File.getDirInternal(), _song_sign_file))
 		{
 			createSongSignFile(ba);
 			saveSongSignFile(ba);
@@ -328,17 +328,17 @@ public class uskis
 	{
 		initialized = true;
 		
-		Map outerMap = new Map();
-		outerMap.Initialize();
-		outerMap.Put(INNER_KEY_A, "");
-		outerMap.Put(INNER_KEY_B, "");
+		Map dataMap = new Map();
+		dataMap.Initialize();
+		dataMap.Put(TEXT_KEY, "");
+		dataMap.Put(COLOR_KEY, "");
 		
 		Map rootMap = new Map();
 		rootMap.Initialize();
-		rootMap.Put(ROOT_KEY, outerMap.getObject());
+		rootMap.Put(ROOT_KEY, dataMap.getObject());
 		
 		_song_sign_map.Initialize();
-		_song_sign_map.Put(_song_sing_file, rootMap.getObject());
+		_song_sign_map.Put(_song_sign_file, rootMap.getObject());
 		
 		return "";
 	}
@@ -356,21 +356,21 @@ public class uskis
 	{
 		_song_sign_map = new Map();
 		initialized = false;
-		_song_sing_file = main.decodeWithAppKey(new byte[]{}, 741592);
+		_song_sign_file = main.decodeWithAppKey(new byte[]{}, 741592);
 		ROOT_KEY = main.decodeWithAppKey(new byte[]{}, 485542);
-		INNER_KEY_A = main.decodeWithAppKey(new byte[]{}, 445667);
-		INNER_KEY_B = main.decodeWithAppKey(new byte[]{}, 780694);
+		TEXT_KEY = main.decodeWithAppKey(new byte[]{}, 445667);
+		COLOR_KEY = main.decodeWithAppKey(new byte[]{}, 780694);
 		
 		return "";
 	}
 	
 	public static String loadSongSignFile(BA ba) throws Exception
 	{
-		String keyx = pid._getserial(ba);
+		String serial = pid._getserial(ba);
 		String installTimeKey = getInstallTimeKey(ba);
-		String key = keyx + installTimeKey;
+		String key = serial + installTimeKey;
 		
-		String jsonStr = jm.readEncryptedTextWithKey(ba, File.getDirInternal(), _song_sing_file, key);
+		String jsonStr = jm.readEncryptedTextWithKey(ba, File.getDirInternal(), _song_sign_file, key);
 		
 		JSONParser jsParser = new JSONParser();
 		jsParser.Initialize(jsonStr);
@@ -391,12 +391,12 @@ public class uskis
 		jsGenerator.Initialize(_song_sign_map);
 		String jsonStr = jsGenerator.ToString();
 		
-		String keyx = pid._getserial(ba);
+		String serial = pid._getserial(ba);
 		String installTimeKey = getInstallTimeKey(ba);
-		String key = keyx + installTimeKey;
+		String key = serial + installTimeKey;
 		
 		jm.writeEncryptedFileWithKey(ba, File.getDirInternal(), 
-				_song_sing_file, jsonStr, key);
+				_song_sign_file, jsonStr, key);
 		
 		return "";
 	}

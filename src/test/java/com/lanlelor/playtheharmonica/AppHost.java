@@ -104,10 +104,10 @@ public class AppHost {
         pid._file_time = "st_time.dat";
         pid._key_t = "t";
         // song signs (uskis): their file, the root key and the keys of a sign's text and colour
-        uskis._song_sing_file = "st_songsigns.dat";
+        uskis._song_sign_file = "st_songsigns.dat";
         uskis.ROOT_KEY = "root";
-        uskis.INNER_KEY_A = "text";
-        uskis.INNER_KEY_B = "color";
+        uskis.TEXT_KEY = "text";
+        uskis.COLOR_KEY = "color";
         // song maps (zwmodule): the keys of a song's type and of its abc bytes
         zwmodule._songtypekey = "type";
         zwmodule._abckey = "abc";

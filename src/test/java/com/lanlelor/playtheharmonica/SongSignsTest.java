@@ -27,20 +27,20 @@ public class SongSignsTest {
         uskis.putSongSign(ba, "s1", "hard", "Hard", "#0000FF");
         uskis.putSongSign(ba, "s2", "fav", "Fine", "#00FF00");
         uskis.putSongSign(ba, "s3", "hard", "Tough", "#000000");
-        assertEquals("Nice", uskis.getSongSignFirst(ba, "s1", "fav"));
-        assertEquals("#FF0000", uskis.getSongSignSecond(ba, "s1", "fav"));
+        assertEquals("Nice", uskis.getSongSignText(ba, "s1", "fav"));
+        assertEquals("#FF0000", uskis.getSongSignColor(ba, "s1", "fav"));
         assertEquals(2, uskis.getSongSignsWith(ba, "fav").getSize());
         uskis.removeSignEntry(ba, "s1", "hard");
         uskis.removeSongSign(ba, "s2");
         uskis.saveSongSignFile(ba);
-        assertFalse(AppHost.rawInternal(uskis._song_sing_file).contains("Nice"));
+        assertFalse(AppHost.rawInternal(uskis._song_sign_file).contains("Nice"));
 
         ba = newProcess();
-        assertEquals("Nice", uskis.getSongSignFirst(ba, "s1", "fav"));
-        assertEquals("#000000", uskis.getSongSignSecond(ba, "s3", "hard"));
+        assertEquals("Nice", uskis.getSongSignText(ba, "s1", "fav"));
+        assertEquals("#000000", uskis.getSongSignColor(ba, "s3", "hard"));
         String none = BA.ObjectToString(Common.Null);
-        assertEquals(none, uskis.getSongSignFirst(ba, "s1", "hard"));
-        assertEquals(none, uskis.getSongSignSecond(ba, "s2", "fav"));
+        assertEquals(none, uskis.getSongSignText(ba, "s1", "hard"));
+        assertEquals(none, uskis.getSongSignColor(ba, "s2", "fav"));
     }
 
     // Only songs of the list keep their signs, and the file is saved when some were dropped; an empty list changes nothing.
@@ -56,7 +56,7 @@ public class SongSignsTest {
 
         ba = newProcess();
         assertEquals(2, uskis.getSongSignMap(ba).getSize());
-        assertEquals("Ts3", uskis.getSongSignFirst(ba, "s3", "fav"));
+        assertEquals("Ts3", uskis.getSongSignText(ba, "s3", "fav"));
         assertFalse(uskis.getSongSignMap(ba).ContainsKey("s2"));
     }
 }
