@@ -77,7 +77,7 @@ public class zwmodule {
         long fileSum = 0L;
         int limit = fileInts.length - 1;
         for (int i = 0; i <= limit; i++) {
-            fileSum += (long) fileInts[i];
+            fileSum += fileInts[i];
         }
         int abcSize = (int) BA.ObjectToNumber(song.Get("abcsize"));
         long abcSum = BA.ObjectToLongNumber(song.Get("abcsum"));
@@ -92,7 +92,7 @@ public class zwmodule {
         long fileSum = 0L;
         int limit = fileInts.length - 1;
         for (int i = 0; i <= limit; i++) {
-            fileSum += (long) fileInts[i];
+            fileSum += fileInts[i];
         }
         int midSize = (int) BA.ObjectToNumber(song.Get("midsize"));
         long midSum = BA.ObjectToLongNumber(song.Get("midsum"));
@@ -934,7 +934,7 @@ public class zwmodule {
         int sign = 1;
         int value = 0;
         for (int i = 0; i <= limit; i++) {
-            int digit = "0123456789-+".indexOf(BA.ObjectToString(Character.valueOf(text.charAt(i))));
+            int digit = "0123456789-+".indexOf(BA.ObjectToString(text.charAt(i)));
             switch (digit) {
                 case 10:
                     sign = 0;
@@ -953,13 +953,13 @@ public class zwmodule {
     public static int _stringhex_2_rgb(BA ba, String hex) throws Exception {
         int positive = 0;
         int limit = hex.length() - 1;
-        int firstDigit = "0123456789ABCDEF".indexOf(BA.ObjectToString(Character.valueOf(hex.charAt(0))));
+        int firstDigit = "0123456789ABCDEF".indexOf(BA.ObjectToString(hex.charAt(0)));
         if (firstDigit <= 7) {
             positive = 1;
         }
         long value = firstDigit;
         for (int i = 1; i <= limit; i++) {
-            value = value * 16L + "0123456789ABCDEF".indexOf(BA.ObjectToString(Character.valueOf(hex.charAt(i))));
+            value = value * 16L + "0123456789ABCDEF".indexOf(BA.ObjectToString(hex.charAt(i)));
         }
         return (int) (positive == 0 ? value - 4294967296L : value);
     }
