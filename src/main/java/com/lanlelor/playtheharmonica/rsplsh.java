@@ -69,44 +69,43 @@ public class rsplsh {
         byte[] bytes = new byte[8];
         long[] rest = new long[8];
         if (value > 0L) {
-            bytes[0] = (byte) (int) (value / 7.205759403792794E16);
+            bytes[0] = (byte) (value / 7.205759403792794E16);
             rest[0] = value - bytes[0] * 72057594037927936L;
-            bytes[1] = (byte) (int) (rest[0] / 2.81474976710656E14);
+            bytes[1] = (byte) (rest[0] / 2.81474976710656E14);
             rest[1] = rest[0] - bytes[1] * 281474976710656L;
-            bytes[2] = (byte) (int) (rest[1] / 1.099511627776E12);
+            bytes[2] = (byte) (rest[1] / 1.099511627776E12);
             rest[2] = rest[1] - bytes[2] * 1099511627776L;
-            bytes[3] = (byte) (int) (rest[2] / 4.294967296E09);
+            bytes[3] = (byte) (rest[2] / 4.294967296E09);
             rest[3] = rest[2] - bytes[3] * 4294967296L;
-            bytes[4] = (byte) (int) (rest[3] / 1.6777216E07);
+            bytes[4] = (byte) (rest[3] / 1.6777216E07);
             rest[4] = rest[3] - bytes[4] * 16777216;
-            bytes[5] = (byte) (int) (rest[4] / 65536.0);
+            bytes[5] = (byte) (rest[4] / 65536.0);
             rest[5] = rest[4] - bytes[5] * 65536;
-            bytes[6] = (byte) (int) (rest[5] / 256.0);
+            bytes[6] = (byte) (rest[5] / 256.0);
             rest[6] = rest[5] - bytes[6] * 256;
-            bytes[7] = (byte) (int) rest[6];
+            bytes[7] = (byte) rest[6];
         } else if (value == 0L) {
             for (int i = 0; i <= 7; i++) {
                 bytes[i] = 0;
             }
         } else {
             long positive = -1L * value - 1L;
-            bytes[0] = (byte) (int) (positive / 7.205759403792794E16);
+            bytes[0] = (byte) (positive / 7.205759403792794E16);
             rest[0] = positive - bytes[0] * 72057594037927936L;
-            bytes[1] = (byte) (int) (rest[0] / 2.81474976710656E14);
+            bytes[1] = (byte) (rest[0] / 2.81474976710656E14);
             rest[1] = rest[0] - bytes[1] * 281474976710656L;
-            bytes[2] = (byte) (int) (rest[1] / 1.099511627776E12);
+            bytes[2] = (byte) (rest[1] / 1.099511627776E12);
             rest[2] = rest[1] - bytes[2] * 1099511627776L;
-            bytes[3] = (byte) (int) (rest[2] / 4.294967296E09);
+            bytes[3] = (byte) (rest[2] / 4.294967296E09);
             rest[3] = rest[2] - bytes[3] * 4294967296L;
-            bytes[4] = (byte) (int) (rest[3] / 1.6777216E07);
+            bytes[4] = (byte) (rest[3] / 1.6777216E07);
             rest[4] = rest[3] - bytes[4] * 16777216;
-            bytes[5] = (byte) (int) (rest[4] / 65536.0);
+            bytes[5] = (byte) (rest[4] / 65536.0);
             rest[5] = rest[4] - bytes[5] * 65536;
-            bytes[6] = (byte) (int) (rest[5] / 256.0);
+            bytes[6] = (byte) (rest[5] / 256.0);
             rest[6] = rest[5] - bytes[6] * 256;
-            bytes[7] = (byte) (int) rest[6];
+            bytes[7] = (byte) rest[6];
             for (int i = 0; i <= 7; i++) {
-                Bit bit = Common.Bit;
                 bytes[i] = (byte) Bit.Not(bytes[i]);
             }
         }
@@ -116,7 +115,6 @@ public class rsplsh {
     public static String encodeInstallTime(BA ba) throws Exception {
         PackageUtils utils = kaipin._pkgutils;
         String packageName = PackageUtils.GetMyPackageName();
-        utils = kaipin._pkgutils;
         long installTime = utils.GetPackageInfo(packageName, 21583).getFirstInstallTime();
         byte[] bytes = longToBytes(ba, installTime);
         Base64 base64 = new Base64();
@@ -129,13 +127,9 @@ public class rsplsh {
     }
 
     public static boolean isSameDay(BA ba, long first, long second) throws Exception {
-        DateTime time = Common.DateTime;
         int firstYear = DateTime.GetYear(first);
-        time = Common.DateTime;
         int firstDay = DateTime.GetDayOfYear(first);
-        time = Common.DateTime;
         int secondYear = DateTime.GetYear(second);
-        time = Common.DateTime;
         int secondDay = DateTime.GetDayOfYear(second);
         return secondYear == firstYear && secondDay == firstDay;
     }
@@ -145,8 +139,8 @@ public class rsplsh {
             initSplash(ba);
         }
 
-        long nextShow = BA.ObjectToLongNumber(splashMap.Get(_show_time)) + (long)_splash_show_jiange;
-        long nextRequest = BA.ObjectToLongNumber(splashMap.Get(_request_time)) + (long)_splash_request_jiange;
+        long nextShow = BA.ObjectToLongNumber(splashMap.Get(_show_time)) + _splash_show_jiange;
+        long nextRequest = BA.ObjectToLongNumber(splashMap.Get(_request_time)) + _splash_request_jiange;
         return nextShow > nextRequest ? nextShow : nextRequest;
     }
 
@@ -168,8 +162,7 @@ public class rsplsh {
         Object clicked = clicks.Get(_max_click - _splash_click_num);
         long clickedTime = BA.ObjectToLongNumber(clicked);
         long elapsed = now - clickedTime;
-        DateTime time = Common.DateTime;
-        return elapsed > 86400000L;
+        return elapsed > DateTime.TicksPerDay;
     }
 
     public static String recordSplashClick(BA ba, long clickTime) throws Exception {
@@ -223,11 +216,7 @@ public class rsplsh {
 
     public static String initSplash(BA ba) throws Exception {
         splashMap.Initialize();
-        File file = Common.File;
-        File file1 = Common.File;
         if (File.Exists(File.getDirInternal(), _file_splash)) {
-            jm store = mostCurrent._jm;
-            File file2 = Common.File;
             String text = jm.readEncryptedTextWithKey(ba, File.getDirInternal(), _file_splash, _rsr_key(ba));
             JSONParser parser = new JSONParser();
             parser.Initialize(text);
@@ -257,9 +246,6 @@ public class rsplsh {
     public static String saveSplash(BA ba) throws Exception {
         JSONParser.JSONGenerator generator = new JSONParser.JSONGenerator();
         generator.Initialize(splashMap);
-        jm store = mostCurrent._jm;
-        File file = Common.File;
-        File file1 = Common.File;
         jm.writeEncryptedFileWithKey(ba, File.getDirInternal(), _file_splash, generator.ToString(), _rsr_key(ba));
         return "";
     }
@@ -277,9 +263,9 @@ public class rsplsh {
             initInter(ba);
         }
 
-        long nextShow = BA.ObjectToLongNumber(interMap.Get(_show_time)) + (long)_inter_show_jiange;
-        long nextRequest = BA.ObjectToLongNumber(interMap.Get(_request_time)) + (long)_inter_request_jiange;
-        long nextSplash = getSplashShowTime(ba) + (long)_splash_show_jiange;
+        long nextShow = BA.ObjectToLongNumber(interMap.Get(_show_time)) + _inter_show_jiange;
+        long nextRequest = BA.ObjectToLongNumber(interMap.Get(_request_time)) + _inter_request_jiange;
+        long nextSplash = getSplashShowTime(ba) + _splash_show_jiange;
         long next;
         if (nextShow > nextRequest) {
             if (nextShow > nextSplash) {
@@ -334,8 +320,7 @@ public class rsplsh {
         Object clicked = clicks.Get(_max_click - _inter_click_num);
         long clickedTime = BA.ObjectToLongNumber(clicked);
         long elapsed = now - clickedTime;
-        DateTime time = Common.DateTime;
-        return elapsed > 86400000L;
+        return elapsed > DateTime.TicksPerDay;
     }
 
     public static String recordInterClick(BA ba, long clickTime) throws Exception {
@@ -361,8 +346,6 @@ public class rsplsh {
 
     public static String initInter(BA ba) throws Exception {
         interMap.Initialize();
-        File file = Common.File;
-        File file1 = Common.File;
         if (!File.Exists(File.getDirInternal(), _file_inter_nexttime)) {
             interMap.Put(_request_time, 0L);
             interMap.Put(_show_time, 0L);
@@ -372,8 +355,6 @@ public class rsplsh {
             interMap.Put(_click_time, clicks.getObject());
             saveInter(ba);
         } else {
-            jm store = mostCurrent._jm;
-            File file2 = Common.File;
             String text = jm.readEncryptedTextWithKey(ba, File.getDirInternal(), _file_inter_nexttime, _rsr_key(ba));
             JSONParser parser = new JSONParser();
             parser.Initialize(text);
@@ -395,9 +376,6 @@ public class rsplsh {
     public static String saveInter(BA ba) throws Exception {
         JSONParser.JSONGenerator generator = new JSONParser.JSONGenerator();
         generator.Initialize(interMap);
-        jm store = mostCurrent._jm;
-        File file = Common.File;
-        File file1 = Common.File;
         jm.writeEncryptedFileWithKey(ba, File.getDirInternal(), _file_inter_nexttime, generator.ToString(), _rsr_key(ba));
         return "";
     }
@@ -438,15 +416,13 @@ public class rsplsh {
             initReward(ba);
         }
 
-        long nextShow = BA.ObjectToLongNumber(rewardMap.Get(_show_time)) + (long)_reward_show_jiange;
-        long nextRequest = BA.ObjectToLongNumber(rewardMap.Get(_request_time)) + (long)_reward_request_jiange;
+        long nextShow = BA.ObjectToLongNumber(rewardMap.Get(_show_time)) + _reward_show_jiange;
+        long nextRequest = BA.ObjectToLongNumber(rewardMap.Get(_request_time)) + _reward_request_jiange;
         return nextShow > nextRequest ? nextShow : nextRequest;
     }
 
     public static String initReward(BA ba) throws Exception {
         rewardMap.Initialize();
-        File file = Common.File;
-        File file1 = Common.File;
         if (!File.Exists(File.getDirInternal(), _file_reward_nexttime)) {
             rewardMap.Put(_request_time, 0L);
             rewardMap.Put(_show_time, 0L);
@@ -454,8 +430,6 @@ public class rsplsh {
             rewardMap.Put(_show_num, maxNumber);
             saveReward(ba);
         } else {
-            jm store = mostCurrent._jm;
-            File file2 = Common.File;
             String text = jm.readEncryptedTextWithKey(ba, File.getDirInternal(), _file_reward_nexttime, _rsr_key(ba));
             JSONParser parser = new JSONParser();
             parser.Initialize(text);
@@ -468,9 +442,6 @@ public class rsplsh {
     public static String saveReward(BA ba) throws Exception {
         JSONParser.JSONGenerator generator = new JSONParser.JSONGenerator();
         generator.Initialize(rewardMap);
-        jm store = mostCurrent._jm;
-        File file = Common.File;
-        File file1 = Common.File;
         jm.writeEncryptedFileWithKey(ba, File.getDirInternal(), _file_reward_nexttime, generator.ToString(), _rsr_key(ba));
         return "";
     }
@@ -534,8 +505,7 @@ public class rsplsh {
         Object clicked = clicks.Get(_max_click - _banner_click_num);
         long clickedTime = BA.ObjectToLongNumber(clicked);
         long elapsed = now - clickedTime;
-        DateTime time = Common.DateTime;
-        return elapsed > 86400000L;
+        return elapsed > DateTime.TicksPerDay;
     }
 
     public static String recordBannerClick(BA ba, long clickTime) throws Exception {
@@ -574,7 +544,6 @@ public class rsplsh {
         }
 
         long freeUntil = BA.ObjectToLongNumber(bannerMap.Get(_free_time));
-        DateTime time = Common.DateTime;
         long now = DateTime.getNow();
         if (now > freeUntil) {
             freeUntil = now + duration;
@@ -589,8 +558,6 @@ public class rsplsh {
 
     public static String initBanner(BA ba) throws Exception {
         bannerMap.Initialize();
-        File file = Common.File;
-        File file1 = Common.File;
         if (!File.Exists(File.getDirInternal(), _file_no_banner)) {
             bannerMap.Put(_free_time, 0L);
             List clicks = new List();
@@ -599,8 +566,6 @@ public class rsplsh {
             bannerMap.Put(_click_time, clicks.getObject());
             saveBanner(ba);
         } else {
-            jm store = mostCurrent._jm;
-            File file2 = Common.File;
             String text = jm.readEncryptedTextWithKey(ba, File.getDirInternal(), _file_no_banner, _rsr_key(ba));
             JSONParser parser = new JSONParser();
             parser.Initialize(text);
@@ -628,9 +593,6 @@ public class rsplsh {
     public static String saveBanner(BA ba) throws Exception {
         JSONParser.JSONGenerator generator = new JSONParser.JSONGenerator();
         generator.Initialize(bannerMap);
-        jm store = mostCurrent._jm;
-        File file = Common.File;
-        File file1 = Common.File;
         jm.writeEncryptedFileWithKey(ba, File.getDirInternal(), _file_no_banner, generator.ToString(), _rsr_key(ba));
         return "";
     }
