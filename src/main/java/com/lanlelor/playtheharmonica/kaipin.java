@@ -413,8 +413,8 @@ public class kaipin extends Activity implements B4AActivity {
     }
 
     // No ad: the next request waits for the back-off of this error.
-    public static String _rewad_onerror(int _i, String _s) throws Exception {
-        rsplsh.setRewardRequestTime(processBA, DateTime.getNow() + qqaderr._err_noad(processBA, _i, _s));
+    public static String _rewad_onerror(int _errorcode, String _errormsg) throws Exception {
+        rsplsh.setRewardRequestTime(processBA, DateTime.getNow() + qqaderr._err_noad(processBA, _errorcode, _errormsg));
         return "";
     }
 

@@ -290,27 +290,27 @@ mostCurrent._harpinstrument._instrumentitems = _json.NextObject();
 return "";
 }
 public static String  _loaddrawcolor() throws Exception{
-boolean _no3 = false;
+boolean _found = false;
 if (mostCurrent._zwmodule._isrootdirexists2(processBA)==anywheresoftware.b4a.keywords.Common.False) { 
 _selecteddrawcolor = _s_drawcolorname[(int) (1)];
 _int32_drawcolorindex = (int) (1);
 mostCurrent._zwmodule._writerootfile2(processBA,_selecteddrawcolor);
  }else {
 _selecteddrawcolor = mostCurrent._zwmodule._readrootfile2(processBA);
-_no3 = anywheresoftware.b4a.keywords.Common.False;
+_found = anywheresoftware.b4a.keywords.Common.False;
 {
 final int step4 = 1;
 final int limit4 = _int32_drawcolorno;
 for (int _i = (int) (0) ;_i <= limit4 ;_i = _i + step4 ) {
 if (_selecteddrawcolor.equals(_s_drawcolorname[_i])) { 
 _int32_drawcolorindex = _i;
-_no3 = anywheresoftware.b4a.keywords.Common.True;
+_found = anywheresoftware.b4a.keywords.Common.True;
 if (true) break;
  };
  }
 };
 // a stored colour that is no longer listed falls back to the second one
-if (_no3==anywheresoftware.b4a.keywords.Common.False) { 
+if (_found==anywheresoftware.b4a.keywords.Common.False) { 
 _selecteddrawcolor = _s_drawcolorname[(int) (1)];
 _int32_drawcolorindex = (int) (1);
 mostCurrent._zwmodule._writerootfile2(processBA,_selecteddrawcolor);
@@ -776,8 +776,8 @@ public static String  _reward1_onadshow() throws Exception{
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,mostCurrent._kaipin.getObject(),"rewad_onadshow");
 return "";
 }
-public static String  _reward1_onerror(int _i,String _s) throws Exception{
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,mostCurrent._kaipin.getObject(),"rewad_onerror",(Object)(_i),(Object)(_s));
+public static String  _reward1_onerror(int _errorcode,String _errormsg) throws Exception{
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,mostCurrent._kaipin.getObject(),"rewad_onerror",(Object)(_errorcode),(Object)(_errormsg));
 return "";
 }
 public static String  _reward1_onreward() throws Exception{
