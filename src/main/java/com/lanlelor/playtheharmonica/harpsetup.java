@@ -1285,7 +1285,7 @@ return "";
                         List tuneList = new List();
                         tuneList.Initialize();
                         tuneList = (List) AbsObjectWrapper.ConvertToWrapper(new List(),
-                                (java.util.List) mostCurrent._starter._privacymap.Get(tuneListKey));
+                                (java.util.List) mostCurrent._starter._songindexmap.Get(tuneListKey));
                         // This stores the last valid index, not the count. For example, 12 tunes
                         // give 11. An empty list gives -1, so both loops below are skipped.
                         mostCurrent._starter._int32_harptuneno = tuneList.getSize() - 1;
@@ -2712,13 +2712,13 @@ if (true) break;
         mostCurrent._lblspnharptype.setText(BA.ObjectToCharSequence(_text_dropdown(typeLabel).getObject()));
         mostCurrent._lblspnharptype.setTextSize(typeTextSize);
         // Main loads the tune lists. After a process restart it has not run yet, and resume goes to main.
-        if (!starter._privacymap.IsInitialized()) {
+        if (!starter._songindexmap.IsInitialized()) {
             return "";
         }
         String tuneListKey = starter._s_harpid + jn._file_tunelist;
         // The tune list is looked up under the harp id joined with jn._file_tunelist, so every
-        // harp type needs its own entry in starter._privacymap.
-        List tuneList = (List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) starter._privacymap.Get(tuneListKey));
+        // harp type needs its own entry in starter._songindexmap.
+        List tuneList = (List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) starter._songindexmap.Get(tuneListKey));
         // This holds the highest tune number, not the count. An empty list gives -1, so the copy
         // loop below does not run.
         starter._int32_harptuneno = tuneList.getSize() - 1;

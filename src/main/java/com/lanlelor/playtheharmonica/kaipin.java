@@ -45,7 +45,7 @@ public class kaipin extends Activity implements B4AActivity {
     public static SteganoTool _steganotool = null;
     public static boolean _flag_decrypt = false;
     public static String _assetfilename = "";
-    public static String _encryptionsalt = "";
+    public static String _songindexfile = "";
     public static String _expectedkey = "";
     public static String _extractedtext = "";
     public static Map _configmap = null;

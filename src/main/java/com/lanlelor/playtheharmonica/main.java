@@ -687,10 +687,10 @@ String _assetfileasstring = "";
 JSONParser _hp = null;
 int _ii = 0;
 String _harptype = "";
-String _searchbundlestyle = "";
-List _idl_songnamelivelist = null;
+String _tunelistkey = "";
+List _tunelist = null;
 int _jj = 0;
-String _idl_songnameone = "";
+String _tunename = "";
 String _songname = "";
 Map _songmapvalues = null;
 if (starter._settingsmap.IsInitialized() && starter._harpmap.IsInitialized() && starter._harpmap.getSize()!=0) { 
@@ -698,29 +698,29 @@ if (true) return "";
  };
 if (kaipin._key2.equals("")==false && kaipin._key2.equals("null")==false) { 
 try {
-_assetfileasstring = jm.readEncryptedTextWithKey(mostCurrent.activityBA,File.getDirAssets(),kaipin._encryptionsalt,kaipin._key2);
+_assetfileasstring = jm.readEncryptedTextWithKey(mostCurrent.activityBA,File.getDirAssets(),kaipin._songindexfile,kaipin._key2);
 _hp = new JSONParser();
 _hp.Initialize(_assetfileasstring);
-starter._privacymap.Initialize();
-starter._privacymap = _hp.NextObject();
+starter._songindexmap.Initialize();
+starter._songindexmap = _hp.NextObject();
 starter._settingsmap.Initialize();
-starter._settingsmap = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap)(starter._privacymap.Get("onlyc.json")));
+starter._settingsmap = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap)(starter._songindexmap.Get("onlyc.json")));
 starter._harpmap.Initialize();
 {
 final int limit57 = starter._int32_harptypeno;
 for (_ii = 0 ;_ii <= limit57;_ii++) {
 _harptype = starter._s_harptypename[_ii];
-_searchbundlestyle = _harptype+jn._file_tunelist;
+_tunelistkey = _harptype+jn._file_tunelist;
 new List().Initialize();
-_idl_songnamelivelist = (List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List)(starter._privacymap.Get(_searchbundlestyle)));
+_tunelist = (List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List)(starter._songindexmap.Get(_tunelistkey)));
 {
-final int limit73 = _idl_songnamelivelist.getSize()-1;
+final int limit73 = _tunelist.getSize()-1;
 for (_jj = 0 ;_jj <= limit73;_jj++) {
-_idl_songnameone = BA.ObjectToString(_idl_songnamelivelist.Get(_jj));
-_songname = (_harptype+_idl_songnameone+".txt").toLowerCase();
+_tunename = BA.ObjectToString(_tunelist.Get(_jj));
+_songname = (_harptype+_tunename+".txt").toLowerCase();
 new Map().Initialize();
-_songmapvalues = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap)(starter._privacymap.Get(_songname)));
-starter._harpmap.Put(_harptype+_idl_songnameone,_songmapvalues.getObject());
+_songmapvalues = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap)(starter._songindexmap.Get(_songname)));
+starter._harpmap.Put(_harptype+_tunename,_songmapvalues.getObject());
  }
 };
  }

@@ -172,7 +172,7 @@ public static int  _from_help = 0;
 public static int  _from_starter = 0;
 public static int  _fromcode = 0;
 public static String  _file_yinsi = "";
-public static anywheresoftware.b4a.objects.collections.Map  _privacymap = null;
+public static anywheresoftware.b4a.objects.collections.Map  _songindexmap = null;
 public static boolean  _flag_yinsi = false;
 public static String  _albumtype_favor = "";
 public static String  _albumtype_appfree = "";
@@ -724,7 +724,7 @@ _from_starter = (int) (0);
 _fromcode = (int) (0);
 // string constants are stored encoded and decoded at start-up
 _file_yinsi = main.decodeWithAppKey(new byte[]{},792206);
-_privacymap = new anywheresoftware.b4a.objects.collections.Map();
+_songindexmap = new anywheresoftware.b4a.objects.collections.Map();
 _flag_yinsi = anywheresoftware.b4a.keywords.Common.False;
 _albumtype_favor = main.decodeWithAppKey(new byte[]{},98154);
 _albumtype_appfree = main.decodeWithAppKey(new byte[]{},635784);

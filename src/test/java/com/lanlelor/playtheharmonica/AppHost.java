@@ -116,7 +116,7 @@ public class AppHost {
         // the privacy/agreement pages (never fetched) and the splash ad's id
         kaipin._assetfilename = "mn_config.png";
         kaipin._expectedkey = "mn-key1";
-        kaipin._encryptionsalt = "mn_songindex.json";
+        kaipin._songindexfile = "mn_songindex.json";
         jn._file_tunelist = "_mntunes";
         starter._file_yinsi = "mn_privacy.json";
         jn._file_song_m = "mn_songcount.dat";

@@ -43,9 +43,9 @@ public class HarpSetupTest {
         // hidden config: given here
         starter._s_harpid = "ha";
         starter._s_harptune = storedTune;
-        starter._privacymap.Initialize();
-        starter._privacymap.Put("ha" + jn._file_tunelist, Arrays.asList("C", "D", "E"));
-        starter._privacymap.Put("hb" + jn._file_tunelist, Arrays.asList("G", "A"));
+        starter._songindexmap.Initialize();
+        starter._songindexmap.Put("ha" + jn._file_tunelist, Arrays.asList("C", "D", "E"));
+        starter._songindexmap.Put("hb" + jn._file_tunelist, Arrays.asList("G", "A"));
         AppHost.click(k._btnhmsetup);
         return (harpsetup) host.follow();
     }
