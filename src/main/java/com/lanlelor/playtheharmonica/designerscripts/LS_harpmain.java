@@ -10,8 +10,8 @@ public static void LS_general(LinkedHashMap<String, LayoutBuilder.ViewWrapperAnd
 {
 LayoutBuilder.setScaleRate(0.3);
 LayoutBuilder.scaleAll(views);
-String buttonmargin = BA.NumberToString(4.0*scale);
-String topmargin = BA.NumberToString(8.0*scale);
+String topmargin = BA.NumberToString(4.0*scale);
+String leftmargin = BA.NumberToString(8.0*scale);
 String panelheight = BA.NumberToString(12.0*scale);
 
 views.get("pnlmask").vw.setLeft((int)(0));
