@@ -644,7 +644,7 @@ _openurl(jn._agreeurl);
 return "";
 }
 public static void  _ensuresongfolder() throws Exception{
-ResumableSub_GetDefaultFolder rsub = new ResumableSub_GetDefaultFolder(null);
+ResumableSub_EnsureSongFolder rsub = new ResumableSub_EnsureSongFolder(null);
 rsub.resume(processBA, null);
 }
 public static void  _scancompleted_event(String _path,Object[] _uri) throws Exception{
@@ -1271,8 +1271,8 @@ public static String getSHA1(String value) {
     sha1 = bytes2Hex(md.digest());
     return sha1;
    }
-public static class ResumableSub_GetDefaultFolder extends BA.ResumableSub {
-public ResumableSub_GetDefaultFolder(main parent) {
+public static class ResumableSub_EnsureSongFolder extends BA.ResumableSub {
+public ResumableSub_EnsureSongFolder(main parent) {
 this.parent = parent;
 }
 main parent;
