@@ -1,7 +1,5 @@
 package smm.GDTSDKunionNoPluginwrapperpackage;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.view.ViewGroup;
 
 import anywheresoftware.b4a.BA;
@@ -21,7 +19,6 @@ public class BannerADwrapper implements UnifiedBannerADListener {
 
     private BA ba;
     private String eventName;
-    private Handler handler = new Handler(Looper.getMainLooper());
     public static final String SPLASH_POS_ID = "YOUR_SPLASH_POS_ID";
     public static final String BANNER_POS_ID = "YOUR_BANNER_POS_ID";
     public static final String INTERTERISTAL_POS_ID = "YOUR_INTERSTITIAL_POS_ID";
@@ -62,8 +59,7 @@ public class BannerADwrapper implements UnifiedBannerADListener {
         bv = null;
     }
     public void onDestroy(){
-        // Only drops pending posts on the main-thread handler; it does not destroy the banner.
-        handler.removeCallbacksAndMessages(null);
+        // Does nothing: the banner is not destroyed here.
     }
     @Override
     @BA.Hide

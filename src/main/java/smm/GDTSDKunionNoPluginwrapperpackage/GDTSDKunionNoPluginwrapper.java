@@ -4,8 +4,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.ViewGroup;
 
 import anywheresoftware.b4a.BA;
@@ -26,7 +24,6 @@ import com.qq.e.comm.util.AdError;
 public class GDTSDKunionNoPluginwrapper  implements SplashADListener {
     private BA ba;
     private String eventName;
-    private Handler handler = new Handler(Looper.getMainLooper());
     public static final String SPLASH_POS_ID = "YOUR_SPLASH_POS_ID";
     public static final String BANNER_POS_ID = "YOUR_BANNER_POS_ID";
     public static final String INTERTERISTAL_POS_ID = "YOUR_INTERSTITIAL_POS_ID";
@@ -50,10 +47,9 @@ public class GDTSDKunionNoPluginwrapper  implements SplashADListener {
     }
     private SplashAD splashAD;
     /**
-     * Only drops pending posts on the main-thread handler; the splash ad itself is left alone.
+     * Does nothing: the splash ad itself is left alone.
      */
     public void onDestroy(){
-        handler.removeCallbacksAndMessages(null);
     }
     public void fetchAndShowIn(ViewGroup container){
         // fetchAndShowIn, fetchAdOnly and getECPMLevel all need Initialize first, since splashAD

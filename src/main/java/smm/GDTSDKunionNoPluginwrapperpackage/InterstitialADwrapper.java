@@ -3,8 +3,6 @@ package smm.GDTSDKunionNoPluginwrapperpackage;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.ViewGroup;
 
 import anywheresoftware.b4a.BA;
@@ -26,7 +24,6 @@ public class InterstitialADwrapper implements UnifiedInterstitialADListener,Unif
 
     private BA ba;
     private String eventName;
-    private Handler handler = new Handler(Looper.getMainLooper());
     public static final String SPLASH_POS_ID = "YOUR_SPLASH_POS_ID";
     public static final String BANNER_POS_ID = "YOUR_BANNER_POS_ID";
     public static final String INTERTERISTAL_POS_ID = "YOUR_INTERSTITIAL_POS_ID";
@@ -74,7 +71,6 @@ public class InterstitialADwrapper implements UnifiedInterstitialADListener,Unif
         iad.setMaxVideoDuration(sec);
     }
     public void onDestroy(){
-        handler.removeCallbacksAndMessages(null);
     }
     /**
      * The play policy given to iad comes from the built option's auto-play policy, so the two

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.graphics.Point;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.FrameLayout;
 
 import anywheresoftware.b4a.BA;
@@ -24,7 +22,6 @@ public class RewardADwrapper implements RewardVideoADListener {
 
     private BA ba;
     private String eventName;
-    private Handler handler = new Handler(Looper.getMainLooper());
     public static final String SPLASH_POS_ID = "YOUR_SPLASH_POS_ID";
     public static final String BANNER_POS_ID = "YOUR_BANNER_POS_ID";
     public static final String INTERTERISTAL_POS_ID = "YOUR_INTERSTITIAL_POS_ID";
@@ -90,10 +87,9 @@ public class RewardADwrapper implements RewardVideoADListener {
         return rewardVideoAD.getVideoDuration();
     }
     /**
-     * Only drops pending posts on the main-thread handler; the reward ad is not released.
+     * Does nothing: the reward ad is not released.
      */
     public void onDestroy(){
-        handler.removeCallbacksAndMessages(null);
     }
     @Override
     public void onVideoCached() {
